@@ -13,7 +13,7 @@ import java.util.Scanner;
  * Simulated service that checks its input against a type read from FB.txt, builds random output
  * and may delay or time out, logging each step as a line.
  */
-public class FB {
+public class FB implements IFB {
 
     String chars;
     String numbers;
@@ -104,7 +104,7 @@ public class FB {
             // The file needs three '#'-separated fields: input type, output type and wait in
             // seconds, as in "int#string#5". With fewer, next() throws NoSuchElementException,
             // which is not caught here.
-            openSave = new Scanner(new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\FB.txt"));
+            openSave = new Scanner(new FileReader("Queue/FB.txt"));
             openSave.useDelimiter("#");
             typeInput = openSave.next();
             typeOutput = openSave.next();
@@ -160,7 +160,7 @@ public class FB {
         try {
             // Appends and closes on every call, so each line reaches the file at once. FS writes
             // to the same file, and the BPELID prefix tells the lines apart.
-            ecri = new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt", true));
+            ecri = new PrintWriter(new FileWriter("Queue/QueueTester/QueueTester.txt", true));
             ecri.println(action);
             ecri.flush();
             ecri.close();
@@ -173,7 +173,7 @@ public class FB {
 
     public void queueWritingMonitor(String action) {
         try {
-            ecri = new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt", true));
+            ecri = new PrintWriter(new FileWriter("Queue/QueueMonitor/QueueMonitor.txt", true));
             ecri.println(action);
             ecri.flush();
             ecri.close();

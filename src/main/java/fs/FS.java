@@ -13,7 +13,7 @@ import java.util.Scanner;
  * Simulated service that checks its input against a type read from FS.txt, builds random output
  * and may delay or time out, logging each step as a line.
  */
-public class FS {
+public class FS implements IFS {
 
     String chars;
     String numbers;
@@ -116,7 +116,7 @@ public class FS {
             // The file needs three '#'-separated fields: input type, output type and wait in
             // seconds, as in "int#string#3". With fewer, next() throws NoSuchElementException,
             // which is not caught here.
-            openSave = new Scanner(new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\FS.txt"));
+            openSave = new Scanner(new FileReader("Queue/FS.txt"));
             openSave.useDelimiter("#");
             typeInput = openSave.next();
             typeOutput = openSave.next();
@@ -170,7 +170,7 @@ public class FS {
         try {
             // Appends and closes on every call, so each line reaches the file at once. FB writes
             // to the same file, and the BPELID prefix tells the lines apart.
-            ecri = new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt", true));
+            ecri = new PrintWriter(new FileWriter("Queue/QueueTester/QueueTester.txt", true));
             ecri.println(action);
             ecri.flush();
             ecri.close();
@@ -183,7 +183,7 @@ public class FS {
 
     public void queueWritingMonitor(String action) {
         try {
-            ecri = new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt", true));
+            ecri = new PrintWriter(new FileWriter("Queue/QueueMonitor/QueueMonitor.txt", true));
             ecri.println(action);
             ecri.flush();
             ecri.close();

@@ -14,7 +14,7 @@ import java.util.Scanner;
  * '#'-separated queue file, logs to two append-only files and returns random data. State lives in
  * instance fields, so concurrent calls on one instance overwrite each other.
  */
-public class HB {
+public class HB implements IHB {
     String chars;
     String numbers;
     String generatedOutput;
@@ -110,7 +110,7 @@ public class HB {
     public void queueReading(){        
         Scanner ligneEntree;
         try{
-            ligneEntree = new Scanner(new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\HB.txt"));
+            ligneEntree = new Scanner(new FileReader("Queue/HB.txt"));
             ligneEntree.useDelimiter("#");
             typeInput = ligneEntree.next();  
             typeOutput = ligneEntree.next(); 
@@ -186,7 +186,7 @@ public class HB {
         try{
             ecri = new PrintWriter(
                    new FileWriter(
-                   "C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt", true)
+                   "Queue/QueueTester/QueueTester.txt", true)
                                    );    	
 			ecri.println(action);									
 			ecri.flush();        
@@ -208,7 +208,7 @@ public class HB {
         try{
             ecri = new PrintWriter(
                 new FileWriter(
-                "C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt", true)
+                "Queue/QueueMonitor/QueueMonitor.txt", true)
                                );    	
             ecri.println(action);									
             ecri.flush();        

@@ -13,7 +13,7 @@ import java.util.Scanner;
  * Same stub scheme as HB with its own queue file, HS.txt. Fields are per instance, so concurrent
  * calls on one instance overwrite each other's configuration and output.
  */
-public class HS {
+public class HS implements IHS {
     String chars;
     String numbers;
     String generatedOutput;
@@ -113,7 +113,7 @@ public class HS {
     public void queueReading(){        
         Scanner ligneEntree;
         try{
-            ligneEntree = new Scanner(new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\HS.txt"));
+            ligneEntree = new Scanner(new FileReader("Queue/HS.txt"));
             ligneEntree.useDelimiter("#");
             typeInput = ligneEntree.next();  
             typeOutput = ligneEntree.next(); 
@@ -189,7 +189,7 @@ public class HS {
         try{
             ecri = new PrintWriter(
                 new FileWriter(
-                "C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt", true)
+                "Queue/QueueTester/QueueTester.txt", true)
                                );    	
             ecri.println(action);									
             ecri.flush();        
@@ -210,7 +210,7 @@ public class HS {
         try{
             ecri = new PrintWriter(
                 new FileWriter(
-                "C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt", true)
+                "Queue/QueueMonitor/QueueMonitor.txt", true)
                                );    	
             ecri.println(action);									
             ecri.flush();        

@@ -9,7 +9,7 @@ import java.util.Calendar;
  * Records each request as one line in a monitor queue file and one line in a tester queue file.
  * Both files are opened in append mode.
  */
-public class Request {
+public class Request implements IRequest {
 
     public PrintWriter ecri;
 
@@ -43,7 +43,7 @@ public class Request {
 
         try {
             ecri =
-                    new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt",
+                    new PrintWriter(new FileWriter("Queue/QueueMonitor/QueueMonitor.txt",
                                                    true));
             ecri.println(action);
             ecri.flush();
@@ -64,7 +64,7 @@ public class Request {
 
         try {
             ecri =
-                    new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt",
+                    new PrintWriter(new FileWriter("Queue/QueueTester/QueueTester.txt",
                                                    true));
             ecri.println(action);
             ecri.flush();

@@ -12,7 +12,7 @@ import java.util.Scanner;
  * Records each response and checks its input against the expected type read from the response
  * queue file. The PASS or FAIL verdict goes to the tester queue.
  */
-public class Response {
+public class Response implements IResponse {
 
     String typeOutput;
     public PrintWriter ecri;
@@ -60,7 +60,7 @@ public class Response {
 
         try {
             ecri =
-                    new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt",
+                    new PrintWriter(new FileWriter("Queue/QueueMonitor/QueueMonitor.txt",
                                                    true));
             ecri.println(action);
             ecri.flush();
@@ -80,7 +80,7 @@ public class Response {
     public void queueReading() {
         try {
             Scanner openSave =
-                new Scanner(new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\Response.txt"));
+                new Scanner(new FileReader("Queue/Response.txt"));
             openSave.useDelimiter("#");
             typeOutput = openSave.next();
             openSave.close();
@@ -95,7 +95,7 @@ public class Response {
 
         try {
             ecri =
-                    new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueTester\\QueueTester.txt",
+                    new PrintWriter(new FileWriter("Queue/QueueTester/QueueTester.txt",
                                                    true));
             ecri.println(action);
             ecri.flush();

@@ -66,7 +66,7 @@ public class AnalyseReport {
     public AnalyseReport(String BPELName) {
 
         initFields();
-        Report = new File(".\\Queue\\TestReport.txt");
+        Report = new File("Queue/TestReport.txt");
         try {
         printWriterReport = new PrintWriter(new FileWriter(Report), true);
         } 

@@ -266,13 +266,13 @@ public class Analyzer {
 			
 			/****************description of the tester process***************/
 			
-			TreatmentSpec ts=new TreatmentSpec("C:\\Documents and Settings\\Administrateur\\Bureau\\Travel30s.xml");
-			new Monitoring("C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueMonitor\\QueueMonitor.txt");
+			TreatmentSpec ts=new TreatmentSpec(Tester.TA);
+			new Monitoring("Queue/QueueMonitor/QueueMonitor.txt");
 			
 			
 			/****************QT log file treatment***************************/
 			
-			QTPath="C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueTester\\QueueTester.txt";
+			QTPath="Queue/QueueTester/QueueTester.txt";
 			QT=new File(QTPath);
 			
 			String DirectoryPath=QT.getParent();		
@@ -361,9 +361,9 @@ public class Analyzer {
 				functionalVerification = "";
 				testEnvironmentVerification = "";
 				nodeVerification = "";
-				File f=new File(DirectoryPath+"\\"+IDList.get(i)+".txt");
+				File f=new File(DirectoryPath+"/"+IDList.get(i)+".txt");
 				//effectuer la même chose pour QM
-				File f2=new File("C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueMonitor\\"+IDList.get(i)+".txt");
+				File f2=new File("Queue/QueueMonitor/"+IDList.get(i)+".txt");
 				// This runs first because it fills orderInvocationsQT, detailReponseService and
 				// detailInvocationService, and it appends this instance's response time.
 				String followedPathQM=verificationInvocationService(f2);
@@ -515,15 +515,16 @@ public class Analyzer {
 		
 		/****************description of the tester process***************/
 		
-		TreatmentSpec ts=new TreatmentSpec("C:\\Documents and Settings\\Administrateur\\Bureau\\Travel30s.xml");
+		TreatmentAnalyzerFrame taf=new TreatmentAnalyzerFrame(new AnalyzerFrame());
+		TreatmentSpec ts=new TreatmentSpec(taf.frame.BPELPath);
 		// This is the same pipeline as analyse, without the logman call and without hiding a
 		// calling frame.
-		new Monitoring("C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueMonitor\\QueueMonitor.txt");
+		new Monitoring("Queue/QueueMonitor/QueueMonitor.txt");
 		
 		
 		/****************QT log file treatment***************************/
 		
-		QTPath="C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueTester\\QueueTester.txt";
+		QTPath=taf.getQueueTesterPath();
 		QT=new File(QTPath);
 		
 		String DirectoryPath=QT.getParent();		
@@ -596,9 +597,9 @@ public class Analyzer {
 			functionalVerification = "";
 			testEnvironmentVerification = "";
 			nodeVerification = "";
-			File f=new File(DirectoryPath+"\\"+IDList.get(i)+".txt");
+			File f=new File(DirectoryPath+"/"+IDList.get(i)+".txt");
 			//effectuer la même chose pour QM
-			File f2=new File("C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\QueueMonitor\\"+IDList.get(i)+".txt");
+			File f2=new File("Queue/QueueMonitor/"+IDList.get(i)+".txt");
 			String followedPathQM=verificationInvocationService(f2);
 			String followedPathQT=getFollowedPathQT(f);
 			if(!detailInvocationService.equals("")){
@@ -790,7 +791,7 @@ public class Analyzer {
 				}
 			}
 			if(ligneErronee==false){
-				File currentFileLine=new File(DirectoryPath+"\\"+BPELInstance+".txt");
+				File currentFileLine=new File(DirectoryPath+"/"+BPELInstance+".txt");
 				// An existing report means the ID was seen before, so only a new ID is listed and
 				// counted.
 				if(filestxt.contains(currentFileLine)){
@@ -1316,7 +1317,7 @@ public class Analyzer {
 	public static void queueReading(){
 		try {
 	        //on déclare le fichier qu'on va utiliser 
-	        Scanner openSave = new Scanner (new FileReader("C:\\jdevstudio_101310\\jdev\\mywork\\WSCLim\\Queue\\TestParameters.txt"));
+	        Scanner openSave = new Scanner (new FileReader("Queue/TestParameters.txt"));
 	        //on lui dit où il va chercher les chaines de texte
 	        openSave.useDelimiter("#");
 	        BPELName = openSave.next();

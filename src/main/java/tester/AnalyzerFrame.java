@@ -33,7 +33,7 @@ public class AnalyzerFrame extends JFrame {
      * Becomes true only when Start is pressed with a text path other than the ".txt" placeholder.
      * It is never reset here.
      */
-    public boolean ex;
+    public volatile boolean ex;
 
     private JLabel labelPath;
     private JLabel labelSpec;
@@ -125,6 +125,7 @@ public class AnalyzerFrame extends JFrame {
 
             boutonParcourir1.setBounds(500, 55, 90, 30);
             boutonParcourir1.setFont(police);
+            boutonParcourir1.addActionListener(pl);
 
 
             boutonExecution.setBounds(245, 100, 140, 30);
@@ -235,7 +236,7 @@ public class AnalyzerFrame extends JFrame {
 
                 if (res == JFileChooser.APPROVE_OPTION) {
 
-                    jtf1.setText(fc.getSelectedFile().getAbsolutePath());
+                    jtfSpec.setText(fc.getSelectedFile().getAbsolutePath());
 
                 }
 

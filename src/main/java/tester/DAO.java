@@ -25,7 +25,7 @@ public class DAO {
 
 			Class.forName("oracle.jdbc.driver.OracleDriver");
 
-			String url = "jdbc:oracle:thin:@//127.0.0.1:1521/xe";
+			String url = System.getProperty("dao.url", "jdbc:oracle:thin:@//127.0.0.1:1521/xe");
 			Connection con = DriverManager.getConnection(url, "system", "password");
 			con.setAutoCommit(false);
 
@@ -71,7 +71,7 @@ public class DAO {
 		List<Double> y = new ArrayList<Double>();
 		Class.forName("oracle.jdbc.driver.OracleDriver");
 
-		String url = "jdbc:oracle:thin:@//127.0.0.1:1521/xe";
+		String url = System.getProperty("dao.url", "jdbc:oracle:thin:@//127.0.0.1:1521/xe");
 		Connection con = DriverManager.getConnection(url, "system", "password");
 		con.setAutoCommit(false);
 
@@ -117,7 +117,7 @@ public class DAO {
 		List<Double> y = new ArrayList<Double>();
 		Class.forName("oracle.jdbc.driver.OracleDriver");
 
-		String url = "jdbc:oracle:thin:@//127.0.0.1:1521/xe";
+		String url = System.getProperty("dao.url", "jdbc:oracle:thin:@//127.0.0.1:1521/xe");
 		Connection con = DriverManager.getConnection(url, "system", "password");
 		con.setAutoCommit(false);
 

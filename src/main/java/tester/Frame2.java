@@ -40,7 +40,7 @@ public class Frame2 extends JFrame {
 
 	public float delay;
 
-	public boolean ex;
+	public volatile boolean ex;
 
 	private BorderLayout layoutMain = new BorderLayout();
 

@@ -236,7 +236,7 @@ public class Frame3 extends JFrame {
 
 
     /**
-     * Opens a chooser limited to .xml files and puts the chosen absolute path into jtf1. Cancel,
+     * Opens a chooser limited to .xml files and puts the chosen absolute path into jLabel3. Cancel,
      * or any exception, leaves the text as it was.
      */
     class boutonParcourirListener implements ActionListener {
@@ -263,7 +263,7 @@ public class Frame3 extends JFrame {
                 res = fc.showOpenDialog(fc);
                 if (res == JFileChooser.CANCEL_OPTION) {
                 } else if (res == JFileChooser.APPROVE_OPTION)
-                    jtf1.setText(fc.getSelectedFile().getAbsolutePath());
+                    jLabel3.setText(fc.getSelectedFile().getAbsolutePath());
             } catch (Exception ex) { }
         }
     }
@@ -276,7 +276,7 @@ public class Frame3 extends JFrame {
     }
 
     /**
-     * Same as the XML browse action, but for .wsdl files, and the result goes into jtfBPEL.
+     * Same as the XML browse action, but for .wsdl files, and the result goes into jLabel4.
      */
     class boutonParcourir1Listener implements ActionListener {
 
@@ -299,7 +299,7 @@ public class Frame3 extends JFrame {
                 res = fc.showOpenDialog(fc);
                 if (res == JFileChooser.CANCEL_OPTION) {
                 } else if (res == JFileChooser.APPROVE_OPTION)
-                    jtfBPEL.setText(fc.getSelectedFile().getAbsolutePath());
+                    jLabel4.setText(fc.getSelectedFile().getAbsolutePath());
             } catch (Exception ex) { }
         }
     }
@@ -316,7 +316,7 @@ public class Frame3 extends JFrame {
         public void actionPerformed(ActionEvent e) {
             titreAnal.setText("Start Analyze");
             System.out.println("bouton analyse");
-            Analyzer2 h2 = new Analyzer2();
+            Analyzer h2 = new Analyzer();
             //Execution Analyzer
             //avec attente
             try {

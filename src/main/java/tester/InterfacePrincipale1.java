@@ -19,8 +19,8 @@ import javax.swing.JPanel;
 import javax.swing.UIManager;
 
 /**
- * Start window. "Start Test" opens Frame2 and hides this window; "Start Analyze" has no action
- * here.
+ * Start window. "Start Test" starts a test run, which opens Frame2, and hides this window; "Start
+ * Analyze" has no action here.
  */
 public class InterfacePrincipale1 extends JFrame {
 
@@ -132,13 +132,12 @@ public class InterfacePrincipale1 extends JFrame {
     }
 
     /**
-     * Frame2 is shown before frame1 is hidden, so some window stays on screen. frame1 is hidden,
-     * not disposed, so it can be shown again.
+     * The test run opens Frame2 on its own thread. frame1 is hidden, not disposed, so it can be
+     * shown again.
      */
     class boutonExecutionListener implements ActionListener {  
         public void actionPerformed(ActionEvent e) { 
-              Frame2 f2 = new Frame2();
-              f2.setVisible(true);
+              new Frame1().startTest();
               frame1.setVisible(false); 
         }
     }

@@ -61,7 +61,7 @@ public class Monitoring {
 
 
 
-		new Monitoring("C:\\jdevstudio_101310\\jdev\\mywork\\HBOTP1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt");
+		new Monitoring("Queue/QueueMonitor/QueueMonitor.txt");
 
 
 
@@ -259,9 +259,9 @@ public class Monitoring {
 
 		                {
 
-				     // This matches a listed file only if DirectoryPath plus a backslash gives the
+				     // This matches a listed file only if DirectoryPath plus a slash gives the
 				     // same path that listFiles produced.
-				     File currentFileLine=new File(DirectoryPath+"\\" + BPELInstance+".txt");
+				     File currentFileLine=new File(DirectoryPath+"/" + BPELInstance+".txt");
 
 				     // Both branches open the file in append mode. The first line of an instance
 				     // goes to the else branch; later lines append to the same file.

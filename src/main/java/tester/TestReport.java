@@ -28,7 +28,7 @@ public class TestReport {
 		
 		// This path is resolved against the working directory. FileWriter does not create the
 		// folders, so they must already exist.
-		Report = new File(".\\Queue\\QueueTester\\QueueTester.txt");
+		Report = new File("Queue/QueueTester/QueueTester.txt");
 
 		 
 		try 

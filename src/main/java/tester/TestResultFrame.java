@@ -438,7 +438,7 @@ public static void main(String[] args) {
  */
 public void queueReading(){   
     try{
-    Scanner openSave = new Scanner(new FileReader("C:\\jdevstudio_Distribue\\jdev\\mywork\\Application1_VersionDistribue\\Tester\\Queue\\TestParameters.txt"));    
+    Scanner openSave = new Scanner(new FileReader("Queue/TestParameters.txt"));    
     openSave.useDelimiter("#");  
     ta=openSave.next();
     BPELName=openSave.next();

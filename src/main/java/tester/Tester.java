@@ -42,11 +42,13 @@ public class Tester {
     }
 
     public static void main(String[] args) throws IOException, Exception {  
-        File file = new File("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\QueueMonitor\\QueueMonitor.txt");        
+        new File("Queue/QueueTester").mkdirs();
+        new File("Queue/QueueMonitor").mkdirs();
+        File file = new File("Queue/QueueMonitor/QueueMonitor.txt");        
         // Removes the previous run's queues, because queueWritingMonitor4Eval appends. A missing
         // file is ignored.
         file.delete();
-        file = new File("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\queueWritingMonitor4Eval.txt");
+        file = new File("Queue/queueWritingMonitor4Eval.txt");
         file.delete();
         Frame2 frame=new Frame2();
         TreatmentFrame ft=new TreatmentFrame(frame);
@@ -113,7 +115,7 @@ public class Tester {
             TreatmentWsdlOraclePartnerService twPS = new TreatmentWsdlOraclePartnerService(PartnerServiceWSDLPath);
             String typeInput = twPS.getInputType(twPS.getInputName());
             System.out.println("type input = " + typeInput);
-            String typeOutput = twPS.getType(twPS.getOutpuName());
+            String typeOutput = twPS.getType(twPS.getOutputName());
             System.out.println("type output = " + typeOutput);
             line = typeInput;
             line = line + "#" + typeOutput;  
@@ -154,7 +156,7 @@ public class Tester {
         PrintWriter ecri;
         try {
             // Opened in append mode, so each call adds one line.
-            ecri = new PrintWriter(new FileWriter("C:\\jdevstudio_101310\\jdev\\mywork\\Application1_VersionLocale\\Tester\\Queue\\queueWritingMonitor4Eval.txt", true));
+            ecri = new PrintWriter(new FileWriter("Queue/queueWritingMonitor4Eval.txt", true));
             ecri.println(action);
             ecri.flush();
             ecri.close();
@@ -166,11 +168,11 @@ public class Tester {
     }
 
     /**
-     * Overwrites ".\Queue\<name>.txt" relative to the working directory. If the file cannot be
+     * Overwrites "Queue/<name>.txt" relative to the working directory. If the file cannot be
      * created, the process exits with status 1.
      */
     public static void EcritureFichier(String nomFichier, String contenu) {
-        File mon_fich = new File(".\\Queue\\"+nomFichier+".txt");        
+        File mon_fich = new File("Queue/"+nomFichier+".txt");        
         try {
             // Autoflush makes the println below reach the file. The shared printWriterReport is
             // replaced on every call.

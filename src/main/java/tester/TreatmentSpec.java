@@ -1592,8 +1592,7 @@ public class TreatmentSpec {
 	// fin getSCOnAlarm
 
 	public static void main(String[] args) {
-		TreatmentSpec ts = new TreatmentSpec(
-				"C:\\Documents and Settings\\Administrateur\\Bureau\\Travel30s.xml"); 
+		TreatmentSpec ts = new TreatmentSpec(args[0]);
 		List l = new ArrayList();
 		l = ts.possibleOrderInvocations();
 

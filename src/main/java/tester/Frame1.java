@@ -1,0 +1,23 @@
+package tester;
+
+/**
+ * Starts a test run from a window: the run of Tester.main, which opens Frame2 itself.
+ */
+public class Frame1 {
+
+	/**
+	 * The run waits for the user and the instances on its own thread, so the event thread stays
+	 * free.
+	 */
+	public void startTest() {
+		new Thread() {
+			public void run() {
+				try {
+					Tester.main(new String[0]);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+	}
+}

@@ -1,0 +1,8 @@
+package tester;
+
+/**
+ * The test run in progress, as Tester holds it.
+ */
+public class TestRunning {
+
+}

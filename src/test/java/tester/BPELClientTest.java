@@ -1,0 +1,36 @@
+package tester;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Job 9: instances posted directly to the BPEL server run through the partner services.
+ */
+public class BPELClientTest {
+
+	static void settings() throws Exception {
+		Gui.clearQueue();
+		for (String partner : new String[] { "HS", "HB", "FS", "FB" })
+			Gui.write("Queue/" + partner + ".txt", "string#string#0#\n");
+		Gui.write("Queue/Response.txt", "string#\n");
+	}
+
+	@Test
+	public void postedInstancesRunThroughTheServices() throws Exception {
+		settings();
+		BPELClient.invokeBPEL("a<b&c", 2, 0);
+		Class1.invokeBPEL("xyz", 1, 0);
+		Gui.waitFor(20, () -> Gui.count(Gui.read("Queue/QueueTester/QueueTester.txt"), ":typeOutput=PASS") == 3);
+		String tester = Gui.read("Queue/QueueTester/QueueTester.txt");
+		String monitor = Gui.read("Queue/QueueMonitor/QueueMonitor.txt");
+		for (int id = 1; id <= 3; id++) {
+			String input = id < 3 ? "a<b&c" : "xyz";
+			assertTrue(tester.contains(id + ":Travel_request?,(" + input + "),"));
+			assertTrue(tester.contains(id + ":Invoke_HS!,(" + input + ")\n"));
+			assertTrue(tester.contains(id + ":Invoke_FS!,(" + input + ")\n"));
+			assertTrue(monitor.matches("(?s).*" + id + ":\\d+:Return_FS\\?,FSOperation returning: \\[(\\w{5})\\].*\n"
+					+ id + ":\\d+:Travel_response!,Response.ResponseOperation called with: \\[\\1," + id + "\\].*"));
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package tester;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.data.xy.XYDataset;
+import org.junit.Test;
+
+/**
+ * Job 11: the results database, on the server that the property dao.url names.
+ */
+public class DAOTest {
+
+	@Test
+	public void aStoredRunIsCharted() throws Exception {
+		String delay = "t" + System.currentTimeMillis() % 100000000;
+		assertTrue(new DAO().inserer(10, delay, 7, 3));
+		new DAO().afficherNbThreadsVSfail(delay);
+		LineChart chart = Gui.window(LineChart.class);
+		XYDataset points = ((ChartPanel) chart.getContentPane()).getChart().getXYPlot().getDataset();
+		assertEquals(1, points.getItemCount(0));
+		assertEquals(10.0, points.getXValue(0, 0), 0);
+		assertEquals(30.0, points.getYValue(0, 0), 0);
+	}
+
+	@Test
+	public void nothingIsStoredWithoutAServer() {
+		String url = System.getProperty("dao.url");
+		System.setProperty("dao.url", "jdbc:mariadb://localhost:1/xe");
+		try {
+			assertFalse(new DAO().inserer(10, "2", 7, 3));
+		} finally {
+			System.setProperty("dao.url", url);
+		}
+	}
+}
