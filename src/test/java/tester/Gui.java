@@ -57,6 +57,8 @@ public class Gui {
 	public static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
+		// a window built on another thread: its fields may reach this thread a little later
+		waitFor(5, () -> f.get(o) != null);
 		return f.get(o);
 	}
 
