@@ -1167,7 +1167,7 @@ public class Analyzer {
 			// with "c<".
 			int indiceResp=cheminSuivi.indexOf("resp_"+SCPartnerService.get(parcour)+"?;c<");
 			
-			if(indiceOnAlarm<indiceInvocation && indiceInvocation<indiceResp && testEnvironmentVerification.equals("")){
+			if(indiceOnAlarm!=-1 && indiceOnAlarm<indiceInvocation && indiceInvocation<indiceResp && testEnvironmentVerification.equals("")){
 				retardReq=true;
 				serviceVerdict=serviceVerdict+"Nature:Tester node(retard traitement requete),Cause:node;   ";
 				nodePB++;

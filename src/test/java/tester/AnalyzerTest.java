@@ -23,12 +23,15 @@ public class AnalyzerTest {
 		Tester.TA = "example/Travel.xml";
 		JFrame caller = new JFrame();
 		caller.setVisible(true);
+		int nodes = Analyzer.nodePB;
 		Analyzer.analyse(caller);
 
 		assertEquals(Arrays.asList("1", "2", "3"), Analyzer.IDList);
 		assertEquals("PASS", Analyzer.verdictList.get(0));
 		assertEquals("PASS", Analyzer.verdictList.get(1));
-		assertTrue(Analyzer.verdictList.get(2).startsWith("FAIL:Nature:typing,Cause:application;"));
+		// no onAlarm branch in instance 3's path, so no node cause
+		assertEquals("FAIL:Nature:typing,Cause:application;   ", Analyzer.verdictList.get(2));
+		assertEquals(nodes, Analyzer.nodePB);
 		assertEquals(Arrays.asList("PASS:50.0", "FAIL:50.0", "INCONCLUSIVE:0.0"), Analyzer.listVerdict);
 		String report = Gui.read("Queue/TestReport.txt");
 		assertTrue(report.contains("TravelAgencyProcess LoadTesting"));
