@@ -16,11 +16,7 @@ public class TravelAgencyBPELControllerPortClient {
     /**
      * Posts n instances of TravelAgencyProcess, delay seconds apart.
      */
-    public void invokeBPEL(String input, int n, float delay) throws InterruptedException {
-        for (int i = 0; i < n; i++) {
-            if (i > 0)
-                Thread.sleep((long) (delay * 1000));
-            BPELClient.invokeBPEL(input, 1, delay);
-        }
+    public void invokeBPEL(String input, int n, float delay) {
+        BPELClient.invokeBPEL(input, n, delay);
     }
 }

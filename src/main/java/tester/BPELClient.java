@@ -22,7 +22,7 @@ public class BPELClient {
 
 	 
 	 /**
-	  * Posts N separate "initiate" messages to TravelAgencyProcess, one after another on the
+	  * Posts N separate "initiate" messages to TravelAgencyProcess, delay seconds apart on the
 	  * calling thread. N <= 0 posts nothing. A failure on one message is printed and the loop
 	  * moves on to the next.
 	  */
@@ -56,6 +56,7 @@ public class BPELClient {
 		     //processName=TravelAgencyProcess
 		     deliveryService.post("TravelAgencyProcess", "initiate", nm);
 		     System.out.println("instance "+nbThread+" invoked");
+		     if (nbThread < N) Thread.sleep((long) (delay * 1000));
 
 		 } catch (Exception ex) {
 		     ex.printStackTrace();

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 9: instances posted directly to the BPEL server run through the partner services.
+ * Job 9: instances posted directly to the BPEL server, delay seconds apart, run through the
+ * partner services.
  */
 public class BPELClientTest {
 
@@ -19,13 +20,15 @@ public class BPELClientTest {
 	@Test
 	public void postedInstancesRunThroughTheServices() throws Exception {
 		settings();
-		BPELClient.invokeBPEL("a<b&c", 2, 0);
-		Class1.invokeBPEL("xyz", 1, 0);
-		Gui.waitFor(20, () -> Gui.count(Gui.read("Queue/QueueTester/QueueTester.txt"), ":typeOutput=PASS") == 3);
+		BPELClient.invokeBPEL("a<b&c", 2, 0.5f);
+		Class1.invokeBPEL("xyz", 2, 0.5f);
+		Gui.waitFor(20, () -> Gui.count(Gui.read("Queue/QueueTester/QueueTester.txt"), ":typeOutput=PASS") == 4);
+		assertTrue(Gui.requestTime(2) - Gui.requestTime(1) >= 450);
+		assertTrue(Gui.requestTime(4) - Gui.requestTime(3) >= 450);
 		String tester = Gui.read("Queue/QueueTester/QueueTester.txt");
 		String monitor = Gui.read("Queue/QueueMonitor/QueueMonitor.txt");
-		for (int id = 1; id <= 3; id++) {
-			String input = id < 3 ? "a<b&c" : "xyz";
+		for (int id = 1; id <= 4; id++) {
+			String input = id <= 2 ? "a<b&c" : "xyz";
 			assertTrue(tester.contains(id + ":Travel_request?,(" + input + "),"));
 			assertTrue(tester.contains(id + ":Invoke_HS!,(" + input + ")\n"));
 			assertTrue(tester.contains(id + ":Invoke_FS!,(" + input + ")\n"));

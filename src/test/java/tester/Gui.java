@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -181,6 +183,15 @@ public class Gui {
 
 	static String resource(String name) throws IOException {
 		return new String(Gui.class.getResourceAsStream("/run/" + name).readAllBytes());
+	}
+
+	/**
+	 * When the monitor log saw instance id's Travel_request.
+	 */
+	public static long requestTime(int id) throws IOException {
+		Matcher m = Pattern.compile("(?m)^" + id + ":(\\d+):Travel_request").matcher(read("Queue/QueueMonitor/QueueMonitor.txt"));
+		m.find();
+		return Long.parseLong(m.group(1));
 	}
 
 	public static int count(String text, String part) {
