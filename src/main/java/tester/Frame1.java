@@ -1,7 +1,8 @@
 package tester;
 
 /**
- * Starts a test run from a window: the run of Tester.main, which opens Frame2 itself.
+ * Starts a test run or an analysis from a window: the run of Tester.main, which opens Frame2
+ * itself, or of Analyzer.main, which opens AnalyzerFrame itself.
  */
 public class Frame1 {
 
@@ -14,6 +15,22 @@ public class Frame1 {
 			public void run() {
 				try {
 					Tester.main(new String[0]);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * The analysis waits for the user in AnalyzerFrame on its own thread, so the event thread stays
+	 * free.
+	 */
+	public void startAnalyze() {
+		new Thread() {
+			public void run() {
+				try {
+					Analyzer.main(new String[0]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

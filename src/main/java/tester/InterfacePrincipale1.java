@@ -20,7 +20,8 @@ import javax.swing.UIManager;
 
 /**
  * Start window. "Start Test" starts a test run, which opens Frame2, and hides this window; "Start
- * Analyze" has no action here.
+ * Analyze" starts the analysis of an earlier run, which opens AnalyzerFrame, and hides this
+ * window.
  */
 public class InterfacePrincipale1 extends JFrame {
 
@@ -40,6 +41,7 @@ public class InterfacePrincipale1 extends JFrame {
 
     private java.awt.Frame frame1;
     private boutonExecutionListener el;
+    private boutonAnalyseListener al;
 
 
     private void initComponents() {
@@ -54,6 +56,7 @@ public class InterfacePrincipale1 extends JFrame {
         jButton1 = new JButton();
         jButton2 = new JButton();
         el=new boutonExecutionListener();
+        al=new boutonAnalyseListener();
     }
 
 
@@ -108,8 +111,8 @@ public class InterfacePrincipale1 extends JFrame {
         jButton1.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jButton2.setText("   Start Analyze   ");
         jButton2.setFont(new Font("Times New Roman", Font.BOLD, 14));
-        // Only jButton1 gets a listener.
         jButton1.addActionListener(el);
+        jButton2.addActionListener(al);
         panelCenter.add(jPanel5, null);
         panelCenter.add(jPanel2, null);
         panelCenter.add(jPanel4, null);
@@ -119,7 +122,8 @@ public class InterfacePrincipale1 extends JFrame {
         jPanel1.add(jButton2, null);
         panelCenter.add(jPanel1, null);
         getContentPane().add(panelCenter, BorderLayout.CENTER);
-        // frame1 is the first entry of Frame.getFrames(). The Start Test action hides that frame.
+        // frame1 is the first entry of Frame.getFrames(). The Start Test and Start Analyze actions
+        // hide that frame.
         frame1 = this.getFrames()[0];
     }
 
@@ -139,6 +143,16 @@ public class InterfacePrincipale1 extends JFrame {
         public void actionPerformed(ActionEvent e) { 
               new Frame1().startTest();
               frame1.setVisible(false); 
+        }
+    }
+
+    /**
+     * The analysis opens AnalyzerFrame on its own thread. frame1 is hidden, as by Start Test.
+     */
+    class boutonAnalyseListener implements ActionListener {
+        public void actionPerformed(ActionEvent e) {
+              new Frame1().startAnalyze();
+              frame1.setVisible(false);
         }
     }
 }
