@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -18,8 +19,7 @@ public class FB implements IFB {
     String chars;
     String numbers;
     /**
-     * Kept between calls, so a call whose input check fails returns the last passing call's
-     * output, or "" before any.
+     * The output of the current call, "" when its input check fails.
      */
     String generatedOutput;
     String output;
@@ -84,11 +84,13 @@ public class FB implements IFB {
                 // InterruptedException.
                 Thread.sleep((long) tempsAttenteMaximal);
                 //generated log
-                queueWriting(BPELID + ":c= " +tempsAttenteMaximal+"s");
+                queueWriting(BPELID + ":c= " +tempsAttenteMaximal/1000+"s");
                 }
             }
             //-------------------------END OF TIME----------------------------//
         } else {
+            // A failing call returns "", not the output of an earlier passing call.
+            generatedOutput = "";
             action = BPELID + ":typeInput=FAIL";
             queueWriting(action);
             
@@ -102,29 +104,30 @@ public class FB implements IFB {
         Scanner openSave = null;
         try {
             // The file needs three '#'-separated fields: input type, output type and wait in
-            // seconds, as in "int#string#5". With fewer, next() throws NoSuchElementException,
-            // which is not caught here.
+            // seconds, as in "int#string#5". With fewer, as with no file, the types are "EMPTY".
             openSave = new Scanner(new FileReader("Queue/FB.txt"));
             openSave.useDelimiter("#");
             typeInput = openSave.next();
             typeOutput = openSave.next();
-            // The last field keeps any trailing newline; parseDouble ignores it but the
-            // equals("0") test does not.
-            waitingTime = openSave.next();
-            openSave.close();
-        } catch (FileNotFoundException e) {
+            // The last field keeps any trailing newline, which is trimmed for the equals("0")
+            // test.
+            waitingTime = openSave.next().trim();
+        } catch (FileNotFoundException | NoSuchElementException e) {
             // "EMPTY" matches no known type, so checkType fails and the waiting time is never
             // parsed.
             typeInput = "EMPTY";
             typeOutput = "EMPTY";
             waitingTime = "EMPTY";
+        } finally {
+            if (openSave != null)
+                openSave.close();
         }
     }
 
     public String stringGeneration(int length) {
         output = "";
         for (int x = 0; x < length; x++) {
-            int i = (int) Math.floor(Math.random() * (chars.length() - 1));
+            int i = (int) Math.floor(Math.random() * chars.length());
             output = output + chars.charAt(i);
         }
         System.out.println(output);
@@ -134,7 +137,7 @@ public class FB implements IFB {
     public String intGeneration(int length) {
         output = "";
         for (int x = 0; x < length; x++) {
-            int i = (int) Math.floor(Math.random() * (numbers.length() - 1));
+            int i = (int) Math.floor(Math.random() * numbers.length());
             output = output + numbers.charAt(i);
         }
         System.out.println(output);

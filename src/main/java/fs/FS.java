@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -63,8 +64,7 @@ public class FS implements IFS {
             action = BPELID + ":typeInput=PASS";
             queueWriting(action);
             generatedOutput = DataGeneration(typeOutput, 5);
-            // Compared as exact text, so "0" followed by a newline takes the delayed branch, where
-            // parseDouble ignores the newline.
+            // Compared as exact text; queueReading trims the newline that may follow "0".
             if (!waitingTime.equals("0") && !waitingTime.equals(null)) {
                 if (randomTransitionIndex <= 16) {
                     // Form the fault tree the transition: Send the result and
@@ -100,6 +100,8 @@ public class FS implements IFS {
 
             }
         } else {
+            // A failing call returns "", not the output of an earlier passing call.
+            generatedOutput = "";
             action = BPELID + ":typeInput=FAIL";
             queueWriting(action);
 
@@ -114,27 +116,28 @@ public class FS implements IFS {
         Scanner openSave = null;
         try {
             // The file needs three '#'-separated fields: input type, output type and wait in
-            // seconds, as in "int#string#3". With fewer, next() throws NoSuchElementException,
-            // which is not caught here.
+            // seconds, as in "int#string#3". With fewer, as with no file, the types are "EMPTY".
             openSave = new Scanner(new FileReader("Queue/FS.txt"));
             openSave.useDelimiter("#");
             typeInput = openSave.next();
             typeOutput = openSave.next();
-            waitingTime = openSave.next();
-            openSave.close();
-        } catch (FileNotFoundException e) {
+            waitingTime = openSave.next().trim();
+        } catch (FileNotFoundException | NoSuchElementException e) {
             // "EMPTY" matches no known type, so checkType fails and the waiting time is never
             // parsed.
             typeInput = "EMPTY";
             typeOutput = "EMPTY";
             waitingTime = "EMPTY";
+        } finally {
+            if (openSave != null)
+                openSave.close();
         }
     }
 
     public String stringGeneration(int length) {
         output = "";
         for (int x = 0; x < length; x++) {
-            int i = (int) Math.floor(Math.random() * (chars.length() - 1));
+            int i = (int) Math.floor(Math.random() * chars.length());
             output = output + chars.charAt(i);
         }
         System.out.println(output);
@@ -144,7 +147,7 @@ public class FS implements IFS {
     public String intGeneration(int length) {
         output = "";
         for (int x = 0; x < length; x++) {
-            int i = (int) Math.floor(Math.random() * (numbers.length() - 1));
+            int i = (int) Math.floor(Math.random() * numbers.length());
             output = output + numbers.charAt(i);
         }
         System.out.println(output);

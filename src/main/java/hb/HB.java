@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -49,8 +50,8 @@ public class HB implements IHB {
         queueReading();
         action = BPELID+":Invoke_HB!,("+input+")";
         queueWriting(action);
-        // The "EMPTY" values set when the queue file is missing are not a known type, so that case
-        // always takes the FAIL branch.
+        // The "EMPTY" values set when the queue file is missing or incomplete are not a known type,
+        // so that case always takes the FAIL branch.
         boolean checkInput = checkType(input,typeInput);
         if(checkInput){
             action = BPELID+":typeInput=PASS";
@@ -86,14 +87,14 @@ public class HB implements IHB {
                     // no resp line, though the generated output is still returned.
                     double tempsAttenteMaximal =Double.parseDouble(waitingTime)*1000;
                     Thread.sleep((long)tempsAttenteMaximal);
-                    queueWriting(BPELID+":c= "+tempsAttenteMaximal+"s");
+                    queueWriting(BPELID+":c= "+tempsAttenteMaximal/1000+"s");
                 }
             }
             
         }
         else{
-            // generatedOutput is not reset here, so the value returned is the one left by an
-            // earlier passing call, or "" on the first call.
+            // A failing call returns "", not the output of an earlier passing call.
+            generatedOutput = "";
             action = BPELID+":typeInput=FAIL";
             queueWriting(action);
         }
@@ -104,25 +105,28 @@ public class HB implements IHB {
     }
     
     /**
-     * Expects three '#'-separated tokens, e.g. "int#string#3"; fewer makes next() throw
-     * NoSuchElementException, which is not caught here.
+     * Expects three '#'-separated tokens, e.g. "int#string#3"; with fewer, as with no file, the
+     * "EMPTY" values are set.
      */
     public void queueReading(){        
-        Scanner ligneEntree;
+        Scanner ligneEntree = null;
         try{
             ligneEntree = new Scanner(new FileReader("Queue/HB.txt"));
             ligneEntree.useDelimiter("#");
             typeInput = ligneEntree.next();  
             typeOutput = ligneEntree.next(); 
-            // The last token takes everything after the second '#', line break included;
-            // Double.parseDouble ignores surrounding whitespace.
-            waitingTime = ligneEntree.next();
-            ligneEntree.close();
+            // The last token takes everything after the second '#', line break included, so it
+            // is trimmed: "0" followed by a line break still means an immediate answer.
+            waitingTime = ligneEntree.next().trim();
         }
-        catch (FileNotFoundException exc){
+        catch (FileNotFoundException | NoSuchElementException exc){
                 typeInput = "EMPTY"; 
                 typeOutput = "EMPTY"; 
                 waitingTime = "EMPTY";
+        }
+        finally{
+            if(ligneEntree != null)
+                ligneEntree.close();
         }
     }
     
@@ -135,7 +139,7 @@ public class HB implements IHB {
         output = "";
         for( int x=0; x<length; x++)
         {
-            i = (int) Math.floor(Math.random() * (chars.length() - 1));
+            i = (int) Math.floor(Math.random() * chars.length());
             output = output + chars.charAt(i);
         }
         System.out.println(output);        
@@ -151,7 +155,7 @@ public class HB implements IHB {
         output = "";
         for( int x=0; x<length; x++)
         {
-            i = (int) Math.floor(Math.random() * (numbers.length() - 1));
+            i = (int) Math.floor(Math.random() * numbers.length());
             output = output + numbers.charAt(i);
         }
         System.out.println(output);        

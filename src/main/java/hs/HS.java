@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -94,8 +95,8 @@ public class HS implements IHS {
         }
         else
         {
-            // generatedOutput is not reset here, so the value returned is the one left by an
-            // earlier passing call, or "" on the first call.
+            // A failing call returns "", not the output of an earlier passing call.
+            generatedOutput = "";
             action = BPELID+":typeInput=FAIL";
             queueWriting(action);
         }
@@ -106,26 +107,28 @@ public class HS implements IHS {
     }
     
     /**
-     * Expects three '#'-separated tokens, e.g. "int#string#3"; fewer makes next() throw
-     * NoSuchElementException, which is not caught here. A missing file sets "EMPTY", which
-     * checkType rejects.
+     * Expects three '#'-separated tokens, e.g. "int#string#3". A missing file, or one with fewer
+     * tokens, sets "EMPTY", which checkType rejects.
      */
     public void queueReading(){        
-        Scanner ligneEntree;
+        Scanner ligneEntree = null;
         try{
             ligneEntree = new Scanner(new FileReader("Queue/HS.txt"));
             ligneEntree.useDelimiter("#");
             typeInput = ligneEntree.next();  
             typeOutput = ligneEntree.next(); 
-            // The last token takes everything after the second '#', line break included;
-            // Double.parseDouble ignores surrounding whitespace.
-            waitingTime = ligneEntree.next();
-            ligneEntree.close();
+            // The last token takes everything after the second '#', line break included, so it
+            // is trimmed: "0" followed by a line break still means an immediate answer.
+            waitingTime = ligneEntree.next().trim();
         }
-        catch (FileNotFoundException exc){
+        catch (FileNotFoundException | NoSuchElementException exc){
                 typeInput = "EMPTY"; 
                 typeOutput = "EMPTY"; 
                 waitingTime = "EMPTY";
+        }
+        finally{
+            if(ligneEntree != null)
+                ligneEntree.close();
         }
     }
     
@@ -138,7 +141,7 @@ public class HS implements IHS {
         output = "";
         for( int x=0; x<length; x++)
         {
-            i = (int) Math.floor(Math.random() * (chars.length() - 1));
+            i = (int) Math.floor(Math.random() * chars.length());
             output = output + chars.charAt(i);
         }
         System.out.println(output);        
@@ -154,7 +157,7 @@ public class HS implements IHS {
         output = "";
         for( int x=0; x<length; x++)
         {
-            i = (int) Math.floor(Math.random() * (numbers.length() - 1));
+            i = (int) Math.floor(Math.random() * numbers.length());
             output = output + numbers.charAt(i);
         }
         System.out.println(output);        

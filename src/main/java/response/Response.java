@@ -6,6 +6,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Calendar;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -44,8 +45,8 @@ public class Response implements IResponse {
             queueReading();
             action = BPELID + ":Travel_response!," + "(" + input + ")," + Calendar.getInstance().getTime();
             queueWriting(action);
-            // When the response file is missing, typeOutput is "EMPTY", which checkType treats as
-            // an untreated type, so the verdict is FAIL.
+            // When the response file is missing or empty, typeOutput is "EMPTY", which checkType
+            // treats as an untreated type, so the verdict is FAIL.
             boolean checkInput = checkType(input, typeOutput);
             System.out.println(BPELID + ": " + checkInput);
             if (checkInput)
@@ -78,15 +79,18 @@ public class Response implements IResponse {
      * The expected type is the text before the first '#'. For example, "int#..." gives "int".
      */
     public void queueReading() {
+        Scanner openSave = null;
         try {
-            Scanner openSave =
+            openSave =
                 new Scanner(new FileReader("Queue/Response.txt"));
             openSave.useDelimiter("#");
             typeOutput = openSave.next();
-            openSave.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (FileNotFoundException | NoSuchElementException e) {
             typeOutput = "EMPTY";
+        } finally {
+            if (openSave != null)
+                openSave.close();
         }
         
     }

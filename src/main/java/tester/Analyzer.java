@@ -290,9 +290,9 @@ public class Analyzer {
 			synchCommunications=ts.getSynchronCommunications();
 			possibleOrderInvocations=ts.possibleOrderInvocations();
 			SCOnAlarm1=ts.getSCOnAlarm();
-			// The expected form is partner:waitingTime pairs joined by ";". A pair without ":"
-			// throws ArrayIndexOutOfBoundsException.
-			String[] tab=synchCommunications.split(";");					
+			// The expected form is partner:waitingTime pairs joined by ";", or "" with no
+			// synchronous partner. A pair without ":" throws ArrayIndexOutOfBoundsException.
+			String[] tab=synchCommunications.equals("") ? new String[0] : synchCommunications.split(";");
 			for(int i=0;i<tab.length;i++){
 					String[] tab2=tab[i].split(":");
 					SCPartnerService1.add(tab2[0]);
@@ -542,7 +542,7 @@ public class Analyzer {
 		synchCommunications=ts.getSynchronCommunications();
 		possibleOrderInvocations=ts.possibleOrderInvocations();
 		SCOnAlarm1=ts.getSCOnAlarm();
-		String[] tab=synchCommunications.split(";");					
+		String[] tab=synchCommunications.equals("") ? new String[0] : synchCommunications.split(";");
 		for(int i=0;i<tab.length;i++){
 				String[] tab2=tab[i].split(":");
 				SCPartnerService1.add(tab2[0]);

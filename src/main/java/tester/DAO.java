@@ -21,12 +21,13 @@ public class DAO {
 	 * step threw, with the exception printed.
 	 */
 	public  boolean  inserer(int nbthreads, String delay, int nbpass, int nbfail) {
+		Connection con = null;
 		try {
 
 			Class.forName("oracle.jdbc.driver.OracleDriver");
 
 			String url = System.getProperty("dao.url", "jdbc:oracle:thin:@//127.0.0.1:1521/xe");
-			Connection con = DriverManager.getConnection(url, "system", "password");
+			con = DriverManager.getConnection(url, "system", "password");
 			con.setAutoCommit(false);
 
 			/*
@@ -49,6 +50,7 @@ public class DAO {
 			insertStmt.close();
 
 			stmt.close();
+			con.commit();
 			con.close();
 
 			return true;
@@ -57,6 +59,12 @@ public class DAO {
 
 		catch (Exception e) {
 			System.out.println("The exception raised is:" + e);
+			// closing the connection also closes its statements
+			try {
+				if (con != null)
+					con.close();
+			} catch (SQLException e2) {
+			}
 			return false;
 		}
 	}
@@ -78,7 +86,7 @@ public class DAO {
 		PreparedStatement stmt = con.prepareStatement("select * from  travel where delay=?");
 
 		// Rows read before an exception stay in x and y, so the chart shows whatever was
-		// collected, possibly nothing.
+		// collected, possibly nothing; the exception is printed.
 		try {
 
 			stmt.setString(1, delay);
@@ -96,8 +104,9 @@ public class DAO {
 			}
 		} catch (Exception e) {
 
-			e.getStackTrace();
+			e.printStackTrace();
 		}
+		con.close();
 		LineChart lc = new LineChart("ssss", x, y,
 				"Threads number vs Error rate \n delay between 2 calls=" + "\"" + delay + "s\"", "Threads number",
 				"Error rate");
@@ -108,8 +117,8 @@ public class DAO {
 	}
 
 	/**
-	 * Like the method above, but x comes from column 3. The rate still divides column 5 by column
-	 * 2.
+	 * Like the method above, for the rows of the given thread count, and x comes from column 3.
+	 * The rate still divides column 5 by column 2.
 	 */
 	public void afficherDelayVSfail(int nbThread) throws ClassNotFoundException, SQLException {
 
@@ -125,7 +134,7 @@ public class DAO {
 
 		try {
 
-			ResultSet rset = stmt.executeQuery("select * from  travel where delay=" + nbThread);
+			ResultSet rset = stmt.executeQuery("select * from  travel where nbthreads=" + nbThread);
 			while (rset.next()) {
 				x.add(rset.getDouble(3));
 				System.out.println(rset.getDouble(3));
@@ -135,10 +144,11 @@ public class DAO {
 			}
 		} catch (Exception e) {
 
-			e.getStackTrace();
+			e.printStackTrace();
 		}
+		con.close();
 		LineChart lc = new LineChart("ssss", x, y,
-				"Delay between 2 calls vs Error rate \n delay between 2 calls=" + "\"" + nbThread + "s\"",
+				"Delay between 2 calls vs Error rate \n threads number=" + nbThread,
 				"Delay between 2 calls", "Error rate");
 		lc.pack();
 		RefineryUtilities.centerFrameOnScreen(lc);

@@ -238,13 +238,14 @@ public class Frame extends JFrame {
 	class boutonExecutionListener implements ActionListener {
 
 		/**
-		 * A parse failure shows a dialog but keeps the field's previous value. The check below
-		 * still runs, so one click can raise two dialogs.
+		 * A parse failure shows a dialog, keeps the field's previous value and blocks the run. The
+		 * check below still runs, so one click can raise two dialogs.
 		 */
 		public void actionPerformed(ActionEvent e) {
 
 			xmlFile = jtf1.getText();
 			BPELPath = jtfBPEL.getText();
+			boolean nombresLus = true;
 
 			try {
 				RepetitionNumber = Integer.parseInt(jtf2.getText());
@@ -252,6 +253,7 @@ public class Frame extends JFrame {
 
 				JOptionPane pan = new JOptionPane();
 				pan.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
+				nombresLus = false;
 
 			}
 
@@ -260,6 +262,7 @@ public class Frame extends JFrame {
 			} catch (Exception ex) {
 				JOptionPane pan = new JOptionPane();
 				pan.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
+				nombresLus = false;
 
 			}
 
@@ -273,7 +276,7 @@ public class Frame extends JFrame {
 
 			}
 
-			else {
+			else if (nombresLus) {
 				// ex is only ever set to true here; nothing in this class resets it after a
 				// success.
 				ex = true;

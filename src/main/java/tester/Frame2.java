@@ -308,10 +308,11 @@ public class Frame2 extends JFrame {
 
 		public void actionPerformed(ActionEvent e) {
 
-			// A bad number shows a dialog but keeps the previous value; the missing-input check
-			// below still runs.
+			// A bad number shows a dialog, keeps the previous value and blocks the run; the
+			// missing-input check below still runs.
 			xmlFile = jtf1.getText();
 			BPELPath = jtfBPEL.getText();
+			boolean nombresLus = true;
 
 			try {
 				RepetitionNumber = Integer.parseInt(jtf2.getText());
@@ -319,6 +320,7 @@ public class Frame2 extends JFrame {
 
 				JOptionPane pan = new JOptionPane();
 				pan.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
+				nombresLus = false;
 
 			}
 
@@ -327,10 +329,12 @@ public class Frame2 extends JFrame {
 			} catch (Exception ex) {
 				JOptionPane pan = new JOptionPane();
 				pan.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
+				nombresLus = false;
 
 			}
 
-			// Placeholder text or a 0 count blocks the run. Only passing this check sets ex.
+			// Placeholder text or a 0 count blocks the run. Only passing this check, with both
+			// numbers read, sets ex.
 			if ((xmlFile.equalsIgnoreCase(".xml")) || (BPELPath.equalsIgnoreCase(".wsdl"))
 					|| (RepetitionNumber == 0)) {
 				JOptionPane pan = new JOptionPane();
@@ -339,7 +343,7 @@ public class Frame2 extends JFrame {
 
 			}
 
-			else {
+			else if (nombresLus) {
 				ex = true;
 			}
 

@@ -19,6 +19,7 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
 
@@ -323,16 +324,18 @@ public class Frame3 extends JFrame {
                  // 3000 ms is a 3 s pause. An interrupt just ends the wait early.
                  Thread.sleep(3000);
              } catch (InterruptedException ie) { }
-            // File and I/O errors from analyse are dropped with no message.
+            // File and I/O errors from analyse are shown in an error dialog.
             try
             {
                 h2.analyse(f3);
             }
             catch(FileNotFoundException fnfe)
             {
+                JOptionPane.showMessageDialog(null, fnfe.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
             catch(IOException ioe)
             {
+                JOptionPane.showMessageDialog(null, ioe.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -161,6 +161,8 @@ public class TestResultFrame extends JFrame {
         }catch(Exception e) {
             e.printStackTrace();
         }
+        // jbInit sets "WSCLim"; the frame shows the title it is given.
+        setTitle(title);
 //***************Chart Verdicts****************
         DefaultPieDataset dataset1 = createDataSet1(chartVerdicts);    
         JFreeChart chart1 = ChartFactory.createPieChart("Test Verdicts", //chart title    

@@ -87,9 +87,8 @@ public class Tester {
         EcritureFichier("Response", typeBPELOutput+"#");
         System.out.println("fichier Response crée");             
         String synchCommunications=tSpec.getSynchronCommunications();       
-        // Expected as "name:wait;name:wait". An empty string still yields one element, and its
-        // tab1[1] throws.
-        String [] tab=synchCommunications.split(";");   
+        // Expected as "name:wait;name:wait", or "" when no partner service is synchronous.
+        String [] tab=synchCommunications.equals("") ? new String[0] : synchCommunications.split(";");
         System.out.println("tab =randomPath.split(\";\"), tab.length : "+tab.length);
          List<String> SCPartnerService = new ArrayList<String>();
          List<String> SCPartnerService_waitingTime = new ArrayList<String>();        
@@ -174,13 +173,14 @@ public class Tester {
     public static void EcritureFichier(String nomFichier, String contenu) {
         File mon_fich = new File("Queue/"+nomFichier+".txt");        
         try {
-            // Autoflush makes the println below reach the file. The shared printWriterReport is
-            // replaced on every call.
+            // The shared printWriterReport is replaced on every call, and closed once the line is
+            // written.
             printWriterReport = new PrintWriter(new FileWriter(mon_fich), true);
         } catch (IOException e) {
             System.err.println("# Erreur : impossible de créer \"" + mon_fich + "\".");
             System.exit(1);
         }
         printWriterReport.println(contenu);
+        printWriterReport.close();
     }
 }

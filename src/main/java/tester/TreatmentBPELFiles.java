@@ -20,7 +20,8 @@ public class TreatmentBPELFiles {
 	public String type;
 
 	/**
-	 * Parses the WSDL, then the XSD. Both share document, so it ends up holding the XSD tree.
+	 * Parses the WSDL, then the XSD. Both share document, so it ends up holding the XSD tree; an
+	 * XSD that does not parse leaves racineXSD null.
 	 */
 	public TreatmentBPELFiles(String BPELwsdlPath, String BPELxsdPath) {
 		this.BPELwsdlPath = BPELwsdlPath;
@@ -51,10 +52,11 @@ public class TreatmentBPELFiles {
 		SAXBuilder sxb = new SAXBuilder();
 		try {
 			document = sxb.build(new File(BPELxsdPath));
+			// only a parsed XSD gives the root: document may still hold the WSDL
+			racineXSD = document.getRootElement();
 		} catch (Exception e) {
 			System.out.println(e);
 		}
-		racineXSD = document.getRootElement();
 	}
 
 	public String getBPELName() {
@@ -122,7 +124,7 @@ public class TreatmentBPELFiles {
 		Iterator ichildren = children.iterator();
 		while (ichildren.hasNext()) {
 			Element current = (Element) ichildren.next();
-			if (current.getAttributeValue("name").equals(name)) {
+			if (current.getAttributeValue("name") != null && current.getAttributeValue("name").equals(name)) {
 				List elementChildren = current.getChildren();
 				Iterator ielementChildren = elementChildren.iterator();
 				while (ielementChildren.hasNext()) {

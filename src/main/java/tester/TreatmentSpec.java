@@ -131,12 +131,11 @@ public class TreatmentSpec {
 	public List getPartnersList() {
 		Element system = racine.getChild("system");
 		partnersList.clear();
-		String[] systemList = system.getText().split(";");
+		String[] systemList = system.getText().trim().split(";");
 		int l = systemList.length;
-		// The last segment is skipped. When the text ends exactly in ';', split drops the trailing
-		// empty string, so the skipped segment is the system line. Example: "A = Template();\nB =
-		// P1();\nsystem A, B;" keeps only "P1()", parentheses included. Whitespace after that
-		// final ';' becomes the skipped segment instead, and the system line is then parsed.
+		// The last segment is skipped. The text is trimmed, so it ends in ';' and split drops the
+		// trailing empty string: the skipped segment is the system line. Example: "A =
+		// Template();\nB = P1();\nsystem A, B;\n" keeps only "P1()", parentheses included.
 		for (int i = 0; i < l - 1; i++) {
 			// Each parsed segment must contain "= " with the space, otherwise index 1 throws.
 			String[] processList = systemList[i].split("= ");
@@ -180,13 +179,13 @@ public class TreatmentSpec {
 		}
 		try {
 			// The length call acts as a null check. With no BPEL element whose file is "wsdl", the
-			// value stays null, the exception is caught and the JVM exits with status 0. When
+			// value stays null, the exception is caught and the JVM exits with status 1. When
 			// several elements match, the last one wins.
 			BPELwsdlPath.length();
 		} catch (Exception e) {
 			System.err
 					.println("Specification does not contain the wsdl file of the BPEL");
-			System.exit(0);
+			System.exit(1);
 		}
 
 		return BPELwsdlPath;
@@ -402,8 +401,8 @@ public class TreatmentSpec {
 		for (Iterator istatesList = statesList.iterator(); istatesList
 				.hasNext();) {
 			State statesListCourantState = (State) istatesList.next();
-			// Any exception while typing this state's transitions skips only this state. The
-			// printed message is the same whatever the exception.
+			// Any exception while typing this state's transitions skips only this state, and is
+			// printed with the state's id.
 			try {
 				List acList = getNextTransition(statesListCourantState);
 				if (acList.size() > 1) {
@@ -443,7 +442,7 @@ public class TreatmentSpec {
 					}
 				}
 			} catch (Exception e) {
-				System.out.println("nullpointerException");
+				System.out.println("state " + statesListCourantState.id + " left out: " + e);
 			}
 		}
 
@@ -519,14 +518,20 @@ public class TreatmentSpec {
 																		// a
 																		// guard
 																		// time
+				// The Timed transition may come first (TimedGuardInput), and with InputTimed only
+				// the Timed one holds a clock guard, such as "x>=30".
+				if (!getTypeTransition(randomTransition).equals("GuardInput"))
+					randomTransition = nextTransitions.get(1);
 
 				String GuardInputAction = generateActionOfGuardInputTransition(
 						randomTransition.source, randomTransition.target);
+				if (GuardInputAction == null)
+					GuardInputAction = generateActionOfTimedTransition(
+							randomTransition.source, randomTransition.target);
 
-				// Takes the text after the first '<', so "x<30" gives waitingTime "30" and the
-				// entry "P1:30;". This relies on the first outgoing transition of s, in document
-				// order, carrying the clock guard; otherwise the action is null and split throws.
-				String[] tab = GuardInputAction.split("<");
+				// Takes the text after the first '<' or ">=", so "x<30" and "x>=30" give
+				// waitingTime "30" and the entry "P1:30;".
+				String[] tab = GuardInputAction.split("<|>=");
 				waitingTime = tab[1];
 
 				combination = combination + invokedPartner + ":" + waitingTime
@@ -1066,6 +1071,8 @@ public class TreatmentSpec {
 
 	public Transition search(String o_msg, State s) {
 
+			// a search that finds no assignment label returns null, not an earlier result
+			searchResult = null;
 			System.out.println("on commence search");
 			System.out.println("(search (" + o_msg + "," + s.id+")");
 		List<Transition> nextTransitions = this.getNextTransition(s);
@@ -1131,6 +1138,7 @@ public class TreatmentSpec {
 
 	public String getInvokedPartner(State source, State target) {
 		System.out.println("debut getInvokedPartner");
+		invokedPartner = "";
 		String i_msg = null;
 		List listTemplates = racine.getChildren("template");
 
@@ -1186,8 +1194,7 @@ public class TreatmentSpec {
 
 		System.out.println("fin getInvokedPartner");
 		// Returns the field, not a local. When no label of the transition mentions
-		// invokedWebService, the caller gets the partner found by the previous call, or "" after
-		// getSCOnAlarm resets it.
+		// invokedWebService, the caller gets "".
 		return invokedPartner;
 	}
 
@@ -1544,8 +1551,7 @@ public class TreatmentSpec {
 	}
 
 	public List getSCOnAlarm() {
-		// The reset happens once per call, not per state, so inside the loop the field still holds
-		// the previous state's partner.
+		// getInvokedPartner also resets the field on each call.
 		invokedPartner = "";
 		List<String> sConAlarm = new ArrayList<String>();
 		String p = "";
@@ -1558,13 +1564,16 @@ public class TreatmentSpec {
 
 			List<Transition> nextTransitions = new ArrayList<Transition>();
 			nextTransitions = this.getNextTransition(s);
-			// Only states whose second outgoing transition, in document order, is Timed are
-			// handled. Index 1 exists because every listed state has more than one outgoing
-			// transition.
-			if (this.getTypeTransition(nextTransitions.get(1))
+			// The Timed transition is the second outgoing one, in document order, or the first
+			// (TimedGuardInput). Index 1 exists because every listed state has more than one
+			// outgoing transition.
+			Transition timedTransition = nextTransitions.get(1);
+			if (!this.getTypeTransition(timedTransition).equals("Timed"))
+				timedTransition = nextTransitions.get(0);
+			if (this.getTypeTransition(timedTransition)
 					.equals("Timed")) {
 
-				s = nextTransitions.get(1).target;
+				s = timedTransition.target;
 				// Follows the Timed transition and reads the partner on the first transition out
 				// of its target.
 				Transition t = (Transition) this.getNextTransition(s).get(0);

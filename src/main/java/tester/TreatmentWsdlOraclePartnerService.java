@@ -31,7 +31,7 @@ public class TreatmentWsdlOraclePartnerService extends TreatmentBPELFiles {
 		Iterator ichildren = racineXSD.getChildren().iterator();
 		while (ichildren.hasNext()) {
 			Element current = (Element) ichildren.next();
-			if (current.getAttributeValue("name").equals(name)) {
+			if (current.getAttributeValue("name") != null && current.getAttributeValue("name").equals(name)) {
 				Element complexType = (Element) current.getChildren().get(0);
 				Element sequence = (Element) complexType.getChildren().get(0);
 				return ((Element) sequence.getChildren().get(0)).getAttributeValue("type");

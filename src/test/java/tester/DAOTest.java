@@ -23,6 +23,15 @@ public class DAOTest {
 		assertEquals(1, points.getItemCount(0));
 		assertEquals(10.0, points.getXValue(0, 0), 0);
 		assertEquals(30.0, points.getYValue(0, 0), 0);
+		chart.dispose();
+
+		// the delay chart of the rows of one thread count
+		int threads = 1000 + (int) (System.currentTimeMillis() % 100000000);
+		assertTrue(new DAO().inserer(threads, "2", 7, 3));
+		new DAO().afficherDelayVSfail(threads);
+		points = ((ChartPanel) Gui.window(LineChart.class).getContentPane()).getChart().getXYPlot().getDataset();
+		assertEquals(1, points.getItemCount(0));
+		assertEquals(2.0, points.getXValue(0, 0), 0);
 	}
 
 	@Test

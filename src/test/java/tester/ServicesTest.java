@@ -38,6 +38,11 @@ public class ServicesTest {
 		assertTrue(tester().matches("(?s)7:Invoke_HS!,\\(abc\\)\n7:random\\d+\n7:typeInput=PASS\n7:resp_HS\\?,\\(" + output + "\\),\\d+ms\n"));
 		String monitor = Gui.read("Queue/QueueMonitor/QueueMonitor.txt");
 		assertTrue(monitor.matches("(?s)7:\\d+:Call_HS!,HSOperation called with: \\[abc,7\\].*\n7:\\d+:Return_HS\\?,HSOperation returning: \\[" + output + "\\].*"));
+
+		// a settings file written by hand, with no '#' after the waiting time
+		Gui.write("Queue/HB.txt", "string#string#0\n");
+		String output8 = new HB().HBOperation("abc", "8");
+		assertTrue(tester().matches("(?s).*\n8:typeInput=PASS\n8:resp_HB\\?,\\(" + output8 + "\\),\\d+ms\n"));
 	}
 
 	@Test
@@ -50,20 +55,29 @@ public class ServicesTest {
 		assertTrue(System.currentTimeMillis() - start < 2500);
 		String tester = tester();
 		assertTrue(tester.matches("(?s).*8:resp_FS\\?,(\\(\\w{5}\\),)?c=[01]\n.*"));
-		assertTrue(tester.matches("(?s).*9:(resp_HB\\?,\\(\\w{5}\\),0s|c= 1000.0s)\n.*"));
+		assertTrue(tester.matches("(?s).*9:(resp_HB\\?,\\(\\w{5}\\),0s|c= 1.0s)\n.*"));
 	}
 
 	@Test
 	public void aWrongInputTypeOrAMissingSettingsFileFails() throws Exception {
+		// the same services answered an earlier call
+		Gui.write("Queue/HB.txt", "string#string#0#\n");
+		Gui.write("Queue/HS.txt", "string#string#0#\n");
+		HB hb = new HB();
+		HS hs = new HS();
+		assertEquals(5, hb.HBOperation("abc", "0").length());
+		assertEquals(5, hs.HSOperation("abc", "0").length());
 		Gui.write("Queue/HB.txt", "int#string#0#\n");
-		assertEquals("", new HB().HBOperation("abc", "1"));
+		Gui.write("Queue/HS.txt", "int#string#0#\n");
+		assertEquals("", hb.HBOperation("abc", "1"));
+		assertEquals("", hs.HSOperation("abc", "3"));
 		assertEquals("", new FB().FBOperation("abc", "2"));
 		String tester = tester();
 		assertTrue(tester.contains("1:typeInput=FAIL\n"));
 		assertTrue(tester.contains("2:typeInput=FAIL\n"));
-		assertFalse(tester.contains("resp_"));
+		assertTrue(tester.contains("3:typeInput=FAIL\n"));
+		assertFalse(tester.matches("(?s).*[123]:resp_.*"));
 
-		HS hs = new HS();
 		assertTrue(hs.checkType("-12", "int"));
 		assertFalse(hs.checkType("3.5", "int"));
 		assertTrue(hs.checkType("3.5", "double"));
