@@ -72,7 +72,7 @@ public class FB implements IFB {
                 //transition: Send the result to the left back service
                 double max = Double.parseDouble(waitingTime) * 1000;
                 // With waitingTime "6", max is 6000 ms and the delay stays below 2000 ms.
-                double randomWaiting = (double) (Math.random() * (max / 3));
+                double randomWaiting = Math.random() * (max / 3);
                 Thread.sleep((long) randomWaiting);
                 // Integer division, so a 1500 ms reply logs as 1s.
                 timeResp = (System.currentTimeMillis() - timeInvoke)/1000;
@@ -150,8 +150,7 @@ public class FB implements IFB {
      */
     public String DataGeneration(String type, int length) {
         if (type.equals("string")) {
-            String response = stringGeneration(length);
-            return response;
+            return stringGeneration(length);
         } else if (type.equals("int")) {
             return intGeneration(length);
         } else {
@@ -192,7 +191,6 @@ public class FB implements IFB {
      * are case-sensitive.
      */
     public boolean checkType(String input, String requiredType) {
-        boolean output = true;
         if (input != null && !input.equals("")) {
 
             if (requiredType.equals("string") || requiredType.equals("short") || requiredType.equals("double") || requiredType.equals("int") || requiredType.equals("float")) {
@@ -200,59 +198,49 @@ public class FB implements IFB {
                     try {
                         // Rejects "3.5" and values outside the int range. parseInt does not trim,
                         // so " 5" fails here but passes the double and float checks.
-                        int inpInt = Integer.parseInt(input);
                         System.out.println(Integer.parseInt(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("double")) {
                     try {
-                        double inpInt = Double.parseDouble(input);
                         System.out.println(Double.parseDouble(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("float")) {
                     try {
-                        float inpInt = Float.parseFloat(input);
                         System.out.println(Float.parseFloat(input));
 
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("short")) {
                     try {
                         // Short range is -32768 to 32767, so "40000" fails.
-                        short inpInt = Short.parseShort(input);
                         System.out.println(Short.parseShort(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
             } else {
                 // Reached for unknown types, including "EMPTY" from a missing FB.txt.
                 System.out.println("the type \"" + requiredType + "\" is not treated in this version of WSCLT");
                 System.out.println("return false");
-                output = false;
-                return output;
+                return false;
             }
         } else {
-            output = false;
             System.out.println("return false input does not contain information");
-            return output;
+            return false;
         }
-        return output;
+        return true;
     }
 
     public static void main(String[] args) {

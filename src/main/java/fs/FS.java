@@ -19,8 +19,7 @@ public class FS implements IFS {
     String chars;
     String numbers;
     /**
-     * Kept between calls, so a call whose input check fails returns the last passing call's
-     * output, or "" before any.
+     * The output of the current call, "" when its input check fails.
      */
     String generatedOutput;
     String output;
@@ -72,7 +71,7 @@ public class FS implements IFS {
                     double max = Double.parseDouble(waitingTime) * 1000;
                     // With waitingTime "3", max is 3000 ms and the delay stays below 2000 ms, that
                     // is under two thirds of the wait.
-                    double randomWaiting = (double) (Math.random() * (2 * max / 3));
+                    double randomWaiting = Math.random() * (2 * max / 3);
                     Thread.sleep((long) randomWaiting);
 
                     queueWriting(BPELID + ":cAttente= " + randomWaiting + "");
@@ -160,8 +159,7 @@ public class FS implements IFS {
      */
     public String DataGeneration(String type, int length) {
         if (type.equals("string")) {
-            String response = stringGeneration(length);
-            return response;
+            return stringGeneration(length);
         } else if (type.equals("int")) {
             return intGeneration(length);
         } else {
@@ -202,7 +200,6 @@ public class FS implements IFS {
      * are case-sensitive.
      */
     public boolean checkType(String input, String requiredType) {
-        boolean output = true;
         if (input != null && !input.equals("")) {
 
             if (requiredType.equals("string") || requiredType.equals("short") || requiredType.equals("double") || requiredType.equals("int") || requiredType.equals("float")) {
@@ -210,59 +207,49 @@ public class FS implements IFS {
                     try {
                         // Rejects "3.5" and values outside the int range. parseInt does not trim,
                         // so " 5" fails here but passes the double and float checks.
-                        int inpInt = Integer.parseInt(input);
                         System.out.println(Integer.parseInt(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("double")) {
                     try {
-                        double inpInt = Double.parseDouble(input);
                         System.out.println(Double.parseDouble(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("float")) {
                     try {
-                        float inpInt = Float.parseFloat(input);
                         System.out.println(Float.parseFloat(input));
 
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
                 if (requiredType.equals("short")) {
                     try {
                         // Short range is -32768 to 32767, so "40000" fails.
-                        short inpInt = Short.parseShort(input);
                         System.out.println(Short.parseShort(input));
                     } catch (Exception e) {
-                        output = false;
                         System.out.println("return false");
-                        return output;
+                        return false;
                     }
                 }
             } else {
                 // Reached for unknown types, including "EMPTY" from a missing FS.txt.
                 System.out.println("the type \"" + requiredType + "\" is not treated in this version of WSCLT");
                 System.out.println("return false");
-                output = false;
-                return output;
+                return false;
             }
         } else {
-            output = false;
             System.out.println("return false input does not contain information");
-            return output;
+            return false;
         }
-        return output;
+        return true;
     }
 
     public static void main(String[] args) throws java.lang.InterruptedException {

@@ -169,10 +169,8 @@ public class HS implements IHS {
      * than throwing.
      */
     public String DataGeneration(String type,int length ){
-        String response;
         if(type.equals("string")){
-            response = stringGeneration(length);
-            return response;
+            return stringGeneration(length);
         }
         else{
             if (type.equals("int")){
@@ -245,7 +243,6 @@ public class HS implements IHS {
             requiredType.equals("double") ||  requiredType.equals("int") ||  requiredType.equals("float")) {
                 if(requiredType.equals("int")){
                     try{
-                        int test1 = Integer.parseInt(input);
                         System.out.println(Integer.parseInt(input));
                     } 
                     catch  (Exception e){
@@ -256,7 +253,6 @@ public class HS implements IHS {
 
                 if(requiredType.equals("double")){
                     try{
-                        double test1 = Double.parseDouble(input);
                         System.out.println(Double.parseDouble(input));
                     } 
                     catch  (Exception e){
@@ -268,7 +264,6 @@ public class HS implements IHS {
                 if(requiredType.equals("float")){
                     try{
                         // parseFloat also accepts forms such as "1e3" and "NaN".
-                        float test1 = Float.parseFloat(input);
                         System.out.println(Float.parseFloat(input));
                     } 
                     catch  (Exception e){
@@ -279,7 +274,6 @@ public class HS implements IHS {
                 
                 if(requiredType.equals("short")){
                     try{
-                        short test1 = Short.parseShort(input);
                         System.out.println(Short.parseShort(input));
                     } 
                     catch  (Exception e){

@@ -134,7 +134,6 @@ public class Response implements IResponse {
             if (requiredType.equals("int")) {
                 try {
 
-                    Integer.parseInt(input);
                     System.out.println(Integer.parseInt(input));
                 } catch (Exception e) {
                     System.out.println("return false");
@@ -144,7 +143,6 @@ public class Response implements IResponse {
             if (requiredType.equals("double")) {
                 try {
 
-                    Double.parseDouble(input);
                     System.out.println(Double.parseDouble(input));
                 } catch (Exception e) {
                     System.out.println("return false");
@@ -154,7 +152,6 @@ public class Response implements IResponse {
             if (requiredType.equals("float")) {
                 try {
 
-                    Float.parseFloat(input);
                     System.out.println(Float.parseFloat(input));
                 } catch (Exception e) {
                     System.out.println("return false");
@@ -164,7 +161,6 @@ public class Response implements IResponse {
             if (requiredType.equals("short")) {
                 try {
 
-                    Short.parseShort(input);
                     System.out.println(Short.parseShort(input));
                 } catch (Exception e) {
                     System.out.println("return false");
