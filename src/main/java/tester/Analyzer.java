@@ -869,7 +869,6 @@ public class Analyzer {
 				cheminSuivi=cheminSuivi+lineWithoutID[1]+";";
 			}
 			if(lineWithoutID[1].startsWith("resp")){
-				String[] tab2=tab1[0].split("_");
 				String ps=getPartnerName(tab1[0]);
 				boolean sc_ps=false;
 				int k=0;
@@ -923,9 +922,7 @@ public class Analyzer {
 		// ":", or tab[1] throws.
 		String verdict="PASS";
 		Scanner scan=new Scanner(f);
-		boolean ligneErronee=false;
 		while(scan.hasNextLine() && verdict.equals("PASS")){
-			ligneErronee=false;
 			String line=scan.nextLine();
 			String[] tab=line.split(":");
 			String infoType=tab[1];
@@ -1099,7 +1096,6 @@ public class Analyzer {
 		serviceVerdict="";
 		String[] tabSplit=followedPath.split(":");
 		String cheminSuivi=tabSplit[1];
-		String indicationChemin=tabSplit[0];
 		// The trace counts as a connection problem when it never reaches lastAction. It also does
 		// when it is only firstAction followed by the first OnAlarm and the monitor log shows no
 		// invocation problem.
@@ -1197,11 +1193,8 @@ public class Analyzer {
 		String cheminSuivi="";
 		String indicationChemin="";
 		String detailsFail="";
-		boolean invocationService=false;
-		boolean reponseService=false;
 		Vector<String> invocationServices=new Vector<String>();
 		Vector<String> reponseServices=new Vector<String>();	
-		Vector<String> services=new Vector<String>();
 		Scanner scan=new Scanner(f);
 		boolean firstLine=true;
 		double timer1 = 0,timer2 = 0,timerCall=0,timerReturn=0;
@@ -1218,7 +1211,6 @@ public class Analyzer {
 			}
 			if(lineWithoutID[2].startsWith("Return")){
 				timerReturn=Long.parseLong(lineWithoutID[1]);
-				String[] tab2=tab1[0].split("_");
 				String ps=getPartnerName(tab1[0]);
 				boolean sc_ps=false;
 				int k=0;
@@ -1275,7 +1267,7 @@ public class Analyzer {
 		}
 		// This is the time from the first line to the last, divided by 1000: 1000 and 3500 give
 		// 2.5. An empty file leaves both timers at 0 and adds 0.
-		instancesResponseTime.add((double) (timer2-timer1)/1000);
+		instancesResponseTime.add((timer2-timer1)/1000);
 		 
 		// With more calls than returns, each called service with no return starting with its name
 		// is listed in detailReponseService. With more returns than calls, detailInvocationService

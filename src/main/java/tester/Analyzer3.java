@@ -65,12 +65,6 @@ public class Analyzer3 {
      */
     public static String verificationInvocationService(File f) throws FileNotFoundException {
         
-        String detailsFail = "";
-        boolean invocationService, reponseService;
-        invocationService = reponseService= false;
-        Vector<String> serviceInvoke = new Vector<>();
-        Vector<String> serviceReponse = new Vector<>();
-        Vector<String> serviceTimer = new Vector<>();
         Scanner scan = new Scanner(f);
         
         boolean firstLine = true;
@@ -87,7 +81,7 @@ public class Analyzer3 {
             String[] lineWithoutID = line.split(":");
             if(firstLine)
             {
-            timer1 = (long)Long.parseLong(lineWithoutID[1]);
+            timer1 = Long.parseLong(lineWithoutID[1]);
             firstLine = false;
             }
             
@@ -96,7 +90,7 @@ public class Analyzer3 {
             if(!scan.hasNextLine()){
            
   
-            timer2 = (long)Long.parseLong(lineWithoutID[1]);
+            timer2 = Long.parseLong(lineWithoutID[1]);
             }
 
         }
@@ -108,7 +102,7 @@ public class Analyzer3 {
         scan.close();
         
         System.out.println("----------  fin while  ------------------");
-        System.out.println((timer2-timer1)/1000);
+        System.out.println(time);
 
         return "";
     }
