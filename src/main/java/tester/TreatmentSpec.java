@@ -406,7 +406,7 @@ public class TreatmentSpec {
 			try {
 				List acList = getNextTransition(statesListCourantState);
 				if (acList.size() > 1) {
-					String typeOfFolloawedTransition = "";
+					String typeOfFollowedTransition = "";
 					System.out.println("acList.size() =" + acList.size()
 							+ " de " + statesListCourantState.id);
 
@@ -429,11 +429,11 @@ public class TreatmentSpec {
 						// listed before a plain Input one leaves the state out.
 						if (type.equals("Input") || type.equals("GuardInput")
 								|| type.equals("Timed"))
-							typeOfFolloawedTransition += type;
-						if (typeOfFolloawedTransition.equals("InputTimed")
-								|| typeOfFolloawedTransition
+							typeOfFollowedTransition += type;
+						if (typeOfFollowedTransition.equals("InputTimed")
+								|| typeOfFollowedTransition
 										.equals("GuardInputTimed")
-								|| typeOfFolloawedTransition
+								|| typeOfFollowedTransition
 										.equals("TimedGuardInput")) {
 							System.out.println("statesListCourantState.id "+statesListCourantState.id);
 							locationAvec2Transitions
@@ -485,14 +485,10 @@ public class TreatmentSpec {
 	public String getSynchronCommunications() {
 		List StatesWith2Transitions = getStatesFollowedBy2Transitions();
 		String combination = "";
-		String combinationIndex = "";
 		String waitingTime = "";
 		// This local hides the field of the same name, and getInvokedPartner still writes the
 		// field.
 		String invokedPartner = "";
-		String randomWaits = "";
-		int lower = 0;
-		int higher = 1;
 		for (int i = 0; i < StatesWith2Transitions.size(); i++) {
 
 			State s = (State) StatesWith2Transitions.get(i);
@@ -512,22 +508,17 @@ public class TreatmentSpec {
 
 				List<Transition> nextTransitions = getNextTransition(s);
 
-				Transition randomTransition = nextTransitions.get(0);// one
-																		// transition
-																		// has
-																		// a
-																		// guard
-																		// time
+				Transition guardTransition = nextTransitions.get(0);// one transition has a guard time
 				// The Timed transition may come first (TimedGuardInput), and with InputTimed only
 				// the Timed one holds a clock guard, such as "x>=30".
-				if (!getTypeTransition(randomTransition).equals("GuardInput"))
-					randomTransition = nextTransitions.get(1);
+				if (!getTypeTransition(guardTransition).equals("GuardInput"))
+					guardTransition = nextTransitions.get(1);
 
 				String GuardInputAction = generateActionOfGuardInputTransition(
-						randomTransition.source, randomTransition.target);
+						guardTransition.source, guardTransition.target);
 				if (GuardInputAction == null)
 					GuardInputAction = generateActionOfTimedTransition(
-							randomTransition.source, randomTransition.target);
+							guardTransition.source, guardTransition.target);
 
 				// Takes the text after the first '<' or ">=", so "x<30" and "x>=30" give
 				// waitingTime "30" and the entry "P1:30;".
@@ -536,8 +527,6 @@ public class TreatmentSpec {
 
 				combination = combination + invokedPartner + ":" + waitingTime
 						+ ";";
-
-				combinationIndex += 0;
 
 			} // fin if
 		} // fin for iStateWith2Transitions
@@ -1139,7 +1128,6 @@ public class TreatmentSpec {
 	public String getInvokedPartner(State source, State target) {
 		System.out.println("debut getInvokedPartner");
 		invokedPartner = "";
-		String i_msg = null;
 		List listTemplates = racine.getChildren("template");
 
 		/**
@@ -1166,7 +1154,6 @@ public class TreatmentSpec {
 					Iterator iLabel = listLabels.iterator();
 					while (iLabel.hasNext()) {
 						Element courantLabel = (Element) iLabel.next();
-						i_msg = courantLabel.getText();
 
 						/**
 						 * Search for the label which contains
@@ -1272,7 +1259,6 @@ public class TreatmentSpec {
 		// outgoing transition, or get(0) throws, and the walk must come back to s0 or the loop
 		// does not end. If the first transition already returns to s0, the result is just ":".
 		while (!currentTransition.target.id.equals(s0.id)) {
-			int nb = 0;
 			String typeOfCurrentTransition = this
 					.getTypeTransition(currentTransition);
 
@@ -1358,9 +1344,7 @@ public class TreatmentSpec {
 		List<Transition> nextTransitions = this.getNextTransition(currentState);
 		Transition currentTransition = nextTransitions.get(0);
 
-		String typeOfCurrentTransition = "";
 		String order = "";
-		String label = "";
 		// The transition out of s0 is never tested itself. Each pass moves first and then tests
 		// the transition just chosen, so the closing transition into s0 is tested.
 		while (!currentTransition.target.id.equals(s0.id)) {
@@ -1457,7 +1441,6 @@ public class TreatmentSpec {
 		List<Transition> nextTransitions = this.getNextTransition(currentState);
 		Transition currentTransition = nextTransitions.get(0);
 
-		String path = "";
 		String label = "";
 		// Always takes index 0 at branches, so this is the last action of that single walk. If the
 		// transition out of s0 already returns to s0, the result is "".
@@ -1562,8 +1545,7 @@ public class TreatmentSpec {
 			State s = (State) StatesWith2Transitions.get(i);
 			System.out.println("State num " + i + "= " + s.id);
 
-			List<Transition> nextTransitions = new ArrayList<Transition>();
-			nextTransitions = this.getNextTransition(s);
+			List<Transition> nextTransitions = this.getNextTransition(s);
 			// The Timed transition is the second outgoing one, in document order, or the first
 			// (TimedGuardInput). Index 1 exists because every listed state has more than one
 			// outgoing transition.
@@ -1602,8 +1584,7 @@ public class TreatmentSpec {
 
 	public static void main(String[] args) {
 		TreatmentSpec ts = new TreatmentSpec(args[0]);
-		List l = new ArrayList();
-		l = ts.possibleOrderInvocations();
+		ts.possibleOrderInvocations();
 
 	}
 
