@@ -257,7 +257,6 @@ public class AnalyzerFrame extends JFrame {
             BPELPath = jtfSpec.getText();
 
             if (txtFile.equalsIgnoreCase(".txt")) {
-                new JOptionPane();
                 JOptionPane.showMessageDialog(null, "Please, insert the missing information(s) before executing!",
                                               "Error", JOptionPane.ERROR_MESSAGE);
 

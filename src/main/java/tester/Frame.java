@@ -159,7 +159,7 @@ public class Frame extends JFrame {
 	}
 
 	public static void main(String[] args) {
-		Frame fen = new Frame();
+		new Frame();
 
 	}
 
@@ -251,8 +251,7 @@ public class Frame extends JFrame {
 				RepetitionNumber = Integer.parseInt(jtf2.getText());
 			} catch (Exception ex) {
 
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
 				nombresLus = false;
 
 			}
@@ -260,8 +259,7 @@ public class Frame extends JFrame {
 			try {
 				delay = Float.parseFloat(jtfDelay.getText());
 			} catch (Exception ex) {
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
 				nombresLus = false;
 
 			}
@@ -270,8 +268,7 @@ public class Frame extends JFrame {
 			// pass, and delay is not checked.
 			if ((xmlFile.equalsIgnoreCase(".xml")) || (BPELPath.equalsIgnoreCase(".wsdl"))
 					|| (RepetitionNumber == 0)) {
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Please, insert the missing information(s) before executing!", "Error",
+				JOptionPane.showMessageDialog(null, "Please, insert the missing information(s) before executing!", "Error",
 						JOptionPane.ERROR_MESSAGE);
 
 			}

@@ -115,7 +115,7 @@ public class Frame2 extends JFrame {
 		jPanel1.setBackground(Color.white);
 		jPanel4.setBounds(new Rectangle(165, 5, 670, 305));
 		jPanel4.setBackground(Color.white);
-		jPanel4.setAlignmentX((float) 170);
+		jPanel4.setAlignmentX(170);
 		// Children of jPanel4 are placed by bounds relative to jPanel4, e.g. jLabel2 at 160,5
 		// inside the 670x305 panel.
 		jPanel4.setLayout(null);
@@ -223,7 +223,7 @@ public class Frame2 extends JFrame {
 	}
 
 	public static void main(String[] args) {
-		Frame2 fen = new Frame2();
+		new Frame2();
 
 	}
 
@@ -318,8 +318,7 @@ public class Frame2 extends JFrame {
 				RepetitionNumber = Integer.parseInt(jtf2.getText());
 			} catch (Exception ex) {
 
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Thread number should be an integer!", "Error", JOptionPane.ERROR_MESSAGE);
 				nombresLus = false;
 
 			}
@@ -327,8 +326,7 @@ public class Frame2 extends JFrame {
 			try {
 				delay = Float.parseFloat(jtfDelay.getText());
 			} catch (Exception ex) {
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Delay should be a float!", "Error", JOptionPane.ERROR_MESSAGE);
 				nombresLus = false;
 
 			}
@@ -337,8 +335,7 @@ public class Frame2 extends JFrame {
 			// numbers read, sets ex.
 			if ((xmlFile.equalsIgnoreCase(".xml")) || (BPELPath.equalsIgnoreCase(".wsdl"))
 					|| (RepetitionNumber == 0)) {
-				JOptionPane pan = new JOptionPane();
-				pan.showMessageDialog(null, "Please, insert the missing information(s) before executing!", "Error",
+				JOptionPane.showMessageDialog(null, "Please, insert the missing information(s) before executing!", "Error",
 						JOptionPane.ERROR_MESSAGE);
 
 			}

@@ -273,7 +273,7 @@ public class Frame3 extends JFrame {
      * Opens the frame with fixed sample values; the constructor makes it visible.
      */
     public static void main(String[] args) {
-        Frame3 f3=new Frame3("a","b",1,(float)1);
+        new Frame3("a","b",1,1);
     }
 
     /**
@@ -317,7 +317,6 @@ public class Frame3 extends JFrame {
         public void actionPerformed(ActionEvent e) {
             titreAnal.setText("Start Analyze");
             System.out.println("bouton analyse");
-            Analyzer h2 = new Analyzer();
             //Execution Analyzer
             //avec attente
             try {
@@ -327,7 +326,7 @@ public class Frame3 extends JFrame {
             // File and I/O errors from analyse are shown in an error dialog.
             try
             {
-                h2.analyse(f3);
+                Analyzer.analyse(f3);
             }
             catch(FileNotFoundException fnfe)
             {

@@ -90,19 +90,19 @@ public class LineChart extends ApplicationFrame {
         List<Double> x = new ArrayList<Double>();
         List<Double> y = new ArrayList<Double>();
 
-        x.add((double)1);
-        x.add((double)2);
-        x.add((double)3);
-        x.add((double)4);
-        x.add((double)5);
-        x.add((double)6);
+        x.add(1.0);
+        x.add(2.0);
+        x.add(3.0);
+        x.add(4.0);
+        x.add(5.0);
+        x.add(6.0);
 
-        y.add((double)1);
-        y.add((double)4);
-        y.add((double)3);
-        y.add((double)5);
-        y.add((double)5);
-        y.add((double)4);
+        y.add(1.0);
+        y.add(4.0);
+        y.add(3.0);
+        y.add(5.0);
+        y.add(5.0);
+        y.add(4.0);
 
 
         LineChart demo = new LineChart("",x, y,"Threads number vs Error rate \n Delay =..", "Threads number","Error rate");

@@ -74,9 +74,8 @@ public class PieChart extends ApplicationFrame
 	     // {0} is the section key and {1} its value as given.
 	     ColorConfigurator1.setLabelGenerator(new StandardPieSectionLabelGenerator("{0} : {1}%"));
 		 
-	      PiePlot plot1 = (PiePlot) chart1.getPlot();
 	  
-	      plot1.setExplodePercent("FAIL", 0.2);
+	      ColorConfigurator1.setExplodePercent("FAIL", 0.2);
 	      
 	      panel.add(new ChartPanel(chart1));
 
@@ -115,7 +114,7 @@ public class PieChart extends ApplicationFrame
 	     JFreeChart chart = ChartFactory.createXYLineChart("BPEL Instance vs Response Time","BPEL Instance","Response Time (secondes)",
 	              dataset, PlotOrientation.VERTICAL,false,true,false);
 	      
-	      XYPlot plot = (XYPlot) chart.getXYPlot();
+	      XYPlot plot = chart.getXYPlot();
 	      XYLineAndShapeRenderer renderer = new XYLineAndShapeRenderer();
 	      renderer.setSeriesLinesVisible(0, true);
 	      plot.setRenderer(renderer);

@@ -178,9 +178,8 @@ public class TestResultFrame extends JFrame {
         // {0} is the key and {1} is the raw value, so "PASS:70" is labelled "PASS : 70%". Inputs
         // are expected to already be percentages.
         ColorConfigurator1.setLabelGenerator(new StandardPieSectionLabelGenerator("{0} : {1}%")); 
-        PiePlot plot1 = (PiePlot) chart1.getPlot();
         // Pulls the FAIL slice out by 20% of the radius.
-        plot1.setExplodePercent("FAIL", 0.20);
+        ColorConfigurator1.setExplodePercent("FAIL", 0.20);
         ChartPanel cp1= new ChartPanel(chart1);     
         cp1.setPreferredSize(new Dimension(495,290));
         jPanel1.add(cp1);
@@ -257,7 +256,7 @@ public class TestResultFrame extends JFrame {
 			PlotOrientation.VERTICAL, false, // Show Legend
 			true, false);// Tooltips, Urls
     
-    XYPlot plot = (XYPlot)chart.getXYPlot();
+    XYPlot plot = chart.getXYPlot();
     XYLineAndShapeRenderer renderer=new XYLineAndShapeRenderer();            
     // The new renderer replaces the chart's default one; series 0 is drawn with lines and point
     // shapes.
@@ -345,16 +344,16 @@ jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 12));
 // When the parameters file is missing, this shows "EMPTY" as the process name and blank instance
 // number and delay. The 120-second timeout is fixed text.
 jLabel3.setText("Process name = "+this.BPELName+"  |    BPEL instance number = "+this.nbThread+"  |  Delay between two calls = "+this.delay+" second(s)  |  Network timeout = 120 seconds");
-jLabel3.setFont(new java.awt.Font("Times New Roman", 0, 12));
+jLabel3.setFont(new java.awt.Font("Times New Roman", Font.PLAIN, 12));
 jLabel4.setText("Application");
-jLabel4.setFont(new java.awt.Font("Times New Roman", 1, 15));
+jLabel4.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 15));
 jLabel4.setVerticalAlignment(SwingConstants.TOP);
 jLabel4.setForeground(new Color(239, 92, 193));
 jLabel6.setText("Test environment");
-jLabel6.setFont(new java.awt.Font("Times New Roman", 1, 15));
+jLabel6.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 15));
 jLabel6.setForeground(new Color(3, 239, 239));
 jLabel7.setText("Node SUT");
-jLabel7.setFont(new java.awt.Font("Times New Roman", 1, 15));
+jLabel7.setFont(new java.awt.Font("Times New Roman", Font.BOLD, 15));
 jLabel7.setForeground(new Color(160, 160, 255));
 jPanel6.setBounds(new Rectangle(5, 670, 495, 25));
 jPanel6.setBackground(Color.white);
@@ -416,19 +415,19 @@ public static void main(String[] args) {
         champsNode.add("Tester node:0");            
         
         // x and y have the same length, six points.
-        x.add((double) 1);
-        x.add((double) 2);
-        x.add((double) 3);
-        x.add((double) 4);
-        x.add((double) 5);
-        x.add((double) 6);
+        x.add(1.0);
+        x.add(2.0);
+        x.add(3.0);
+        x.add(4.0);
+        x.add(5.0);
+        x.add(6.0);
    
-        y.add((double) 1);
-        y.add((double) 4);
-        y.add((double) 3);
-        y.add( (double)5);
-        y.add((double) 5);
-        y.add((double) 4);   
+        y.add(1.0);
+        y.add(4.0);
+        y.add(3.0);
+        y.add(5.0);
+        y.add(5.0);
+        y.add(4.0);   
 
         TestResultFrame f1 = new TestResultFrame("Test Results",champsVerdicts,champsCauses,champsApplication,champsNetwork,champsTestEnv,champsNode,x,y);    
         f1.setVisible(true); 
