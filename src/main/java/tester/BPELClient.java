@@ -16,8 +16,7 @@ public class BPELClient {
 	  * Posts five instances with input "abc".
 	  */
 	 public static void main(String[] args) {
-       BPELClient calculator = new BPELClient();
-       calculator.invokeBPEL("abc",5,2);
+       invokeBPEL("abc",5,2);
    }
 
 	 

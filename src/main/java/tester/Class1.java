@@ -16,8 +16,7 @@ public class Class1 {
 	  * Posts five instances with input "abc".
 	  */
 	 public static void main(String[] args) {
-       Class1 calculator = new Class1();
-       calculator.invokeBPEL("abc",5,2);
+       invokeBPEL("abc",5,2);
    }
 
 	 

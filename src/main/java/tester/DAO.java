@@ -161,7 +161,6 @@ public class DAO {
 	 */
 	public static void main(String[] args) {
 		DAO dao = new DAO();
-		float delay = (float) 0.3;
 		try {
 			dao.afficherDelayVSfail(10);
 		} catch (ClassNotFoundException e) {

@@ -70,7 +70,6 @@ public class Tester {
         EcritureFichier("TestParameters", parameters);        
         TreatmentVariable tVar = new TreatmentVariable();
         s0 = tSpec.getInitialState();
-        State currentState = s0;
         BPELName = tBpelFiles.getBPELName();
         typeBPELInput="string";
         System.out.println("typeBPELInput ="+typeBPELInput);
@@ -79,7 +78,6 @@ public class Tester {
         Report.setNumberofThread(N);
         Report.setDelay(delay);
         Report.setStartActions();
-        System.currentTimeMillis();
         String BPELinput = tVar.DataGeneration(typeBPELInput, 5);
         System.out.println("BPEL input generated = " + BPELinput);
         typeBPELOutput="string";
@@ -142,9 +140,8 @@ public class Tester {
             System.out.println(" *******  fin while *******");
         }
         System.out.println("Connexion au client & invocation du BPEL");
-        BPELClient client=new BPELClient();
         fr.jLabel9.setText("Start invoking BPEL instance");
-        client.invokeBPEL(BPELinput, N,delay);        
+        BPELClient.invokeBPEL(BPELinput, N,delay);        
         fr.jLabel8.setText(N+" instance are invoked "+" \n "+" You can start analyze in few seconds");
     }
 
