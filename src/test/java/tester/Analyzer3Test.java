@@ -9,7 +9,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * Job 8: the perf log stop and the duration of an instance.
+ * The perf log stop and the duration of an instance.
  */
 public class Analyzer3Test {
 

@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Job 4: the analyzer, started from the start window's Start Analyze, analyses the files chosen in
+ * The analyzer, started from the start window's Start Analyze, analyses the files chosen in
  * AnalyzerFrame.
  */
 public class AnalyzerMainTest {

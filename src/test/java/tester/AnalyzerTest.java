@@ -11,9 +11,8 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 3: the analysis of a run's Queue files, as Frame3's Start Analyze starts it. Instance 1
- * answered in time, 2 took HS's onAlarm branch, 3 had a typing fault, and the fourth of the header
- * is lost.
+ * The analysis of a run's Queue files, as Frame3's Start Analyze starts it. Instance 1 answered in
+ * time, 2 took HS's onAlarm branch, 3 had a typing fault, and the fourth of the header is lost.
  */
 public class AnalyzerTest {
 

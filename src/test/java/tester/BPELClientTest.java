@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 9: instances posted directly to the BPEL server, delay seconds apart, run through the
- * partner services.
+ * Instances posted directly to the BPEL server, delay seconds apart, run through the partner
+ * services.
  */
 public class BPELClientTest {
 

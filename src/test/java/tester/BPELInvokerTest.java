@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 10: the controller posts the instances, delay seconds apart.
+ * The controller posts the instances, delay seconds apart.
  */
 public class BPELInvokerTest {
 

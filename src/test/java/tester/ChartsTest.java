@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 12: the result windows build the charts their lists call for.
+ * The result windows build the charts their lists call for.
  */
 public class ChartsTest {
 

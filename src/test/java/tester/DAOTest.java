@@ -9,7 +9,7 @@ import org.jfree.data.xy.XYDataset;
 import org.junit.Test;
 
 /**
- * Job 11: the results database, on the server that the property dao.url names.
+ * The results database, on the server that the property dao.url names.
  */
 public class DAOTest {
 

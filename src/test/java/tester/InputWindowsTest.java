@@ -11,7 +11,7 @@ import javax.swing.filechooser.FileFilter;
 import org.junit.Test;
 
 /**
- * Job 13: the input windows check what they are given, and their Browse shows the right files.
+ * The input windows check what they are given, and their Browse shows the right files.
  */
 public class InputWindowsTest {
 

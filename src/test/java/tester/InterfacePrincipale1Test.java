@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 /**
- * Job 2: Start Test of the start window leads to a test run.
+ * Start Test of the start window leads to a test run.
  */
 public class InterfacePrincipale1Test {
 

@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Job 7: the monitor log split per instance.
+ * The monitor log split per instance.
  */
 public class MonitoringTest {
 

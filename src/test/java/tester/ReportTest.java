@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 15: the header of the test report, as the analyzer reads it back.
+ * The header of the test report, as the analyzer reads it back.
  */
 public class ReportTest {
 

@@ -15,7 +15,7 @@ import request.Request;
 import response.Response;
 
 /**
- * Jobs 5 and 6: the partner services, the request and the response, with their Queue settings.
+ * The partner services, the request and the response, with their Queue settings.
  */
 public class ServicesTest {
 

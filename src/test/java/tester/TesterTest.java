@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 1: a load test from Tester's start, the test playing the user in Frame2.
+ * A load test from Tester's start, the test playing the user in Frame2.
  */
 // the first run of the JVM gets the instance ids 1 to 5
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

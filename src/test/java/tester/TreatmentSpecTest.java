@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 14: the example spec read as the test run and the analyzer read it.
+ * The example spec read as the test run and the analyzer read it.
  */
 public class TreatmentSpecTest {
 
