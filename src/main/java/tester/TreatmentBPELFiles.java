@@ -33,8 +33,8 @@ public class TreatmentBPELFiles {
 	/**
 	 * Parses only the WSDL, so racineXSD stays null and getType cannot be used.
 	 */
-	public TreatmentBPELFiles(String BPELbpelPath) {
-		BPELwsdlPath=BPELbpelPath;
+	public TreatmentBPELFiles(String BPELwsdlPath) {
+		this.BPELwsdlPath=BPELwsdlPath;
 		this.wsdlConnection();
 	}
 
@@ -75,12 +75,12 @@ public class TreatmentBPELFiles {
 		while (ichildren.hasNext()) {
 			Element current = (Element) ichildren.next();
 			if (current.getName().equals("message") && current.getAttributeValue("name").contains("RequestMessage")) {
-				List portTypeChildren = current.getChildren();
-				Iterator iportTypeChildren = portTypeChildren.iterator();
-				while (iportTypeChildren.hasNext()) {
-					Element currentOperation = (Element) iportTypeChildren.next();
-					if (currentOperation.getName().equals("part")) {
-						String currentInput = currentOperation.getAttributeValue("element");
+				List messageChildren = current.getChildren();
+				Iterator imessageChildren = messageChildren.iterator();
+				while (imessageChildren.hasNext()) {
+					Element currentPart = (Element) imessageChildren.next();
+					if (currentPart.getName().equals("part")) {
+						String currentInput = currentPart.getAttributeValue("element");
 						String[] information = currentInput.split(":");
 						this.inputName = information[1];
 					}
@@ -99,13 +99,13 @@ public class TreatmentBPELFiles {
 		while (ichildren.hasNext()) {
 			Element current = (Element) ichildren.next();
 			if (current.getName().equals("message") && current.getAttributeValue("name").contains("ResponseMessage")) {
-				List portTypeChildren = current.getChildren();
-				Iterator iportTypeChildren = portTypeChildren.iterator();
-				while (iportTypeChildren.hasNext()) {
-					Element currentOperation = (Element) iportTypeChildren.next();
-					if (currentOperation.getName().equals("part")) {
-						String currentInput = currentOperation.getAttributeValue("element");
-						String[] information = currentInput.split(":");
+				List messageChildren = current.getChildren();
+				Iterator imessageChildren = messageChildren.iterator();
+				while (imessageChildren.hasNext()) {
+					Element currentPart = (Element) imessageChildren.next();
+					if (currentPart.getName().equals("part")) {
+						String currentOutput = currentPart.getAttributeValue("element");
+						String[] information = currentOutput.split(":");
 						this.outputName = information[1];
 					}
 				}
